@@ -1,0 +1,75 @@
+package com.elmelix.bigimg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elmelix.bigimg.R;
+
+public final class PayResultPopBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvFinish;
+
+  @NonNull
+  public final TextView tvUnfinish;
+
+  private PayResultPopBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinish,
+      @NonNull TextView tvUnfinish) {
+    this.rootView = rootView;
+    this.tvFinish = tvFinish;
+    this.tvUnfinish = tvUnfinish;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PayResultPopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PayResultPopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pay_result_pop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PayResultPopBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.tv_finish;
+      TextView tvFinish = rootView.findViewById(id);
+      if (tvFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unfinish;
+      TextView tvUnfinish = rootView.findViewById(id);
+      if (tvUnfinish == null) {
+        break missingId;
+      }
+
+      return new PayResultPopBinding((LinearLayout) rootView, tvFinish, tvUnfinish);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.elmelix.bigimg.ui.image;
+
+/**
+ * 返回事件
+ */
+public class BackEvent {
+}
