@@ -23,7 +23,7 @@ import com.elmelix.bigimg.util.MainUtil;
 import com.elmelix.bigimg.util.PackageUtil;
 import com.elmelix.bigimg.widget.header_footer.MyRefreshFooter;
 import com.elmelix.bigimg.widget.header_footer.MyRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

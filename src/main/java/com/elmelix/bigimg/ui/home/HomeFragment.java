@@ -65,6 +65,10 @@ public class HomeFragment extends BaseFragment {
     protected void loadData(View view) {
     }
 
+    @Override
+    protected void initView() {
+    }
+
     //设置数据
     @Override
     protected void setData() {

@@ -139,7 +139,7 @@ public class ImageTypeFragment extends BaseFragment {
                             if (resultEntity.isSuccess()) {
                                 Type type = new TypeToken<List<OfflineEntity>>() {
                                 }.getType();
-                                List<OfflineEntity> data = parseData(result, type);
+                                List<OfflineEntity> data = (List<OfflineEntity>) parseData(result, type);
                                 if (data == null) return;
                                 setOffline(data);
                             } else {

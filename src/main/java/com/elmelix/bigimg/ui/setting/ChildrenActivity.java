@@ -76,7 +76,7 @@ public class ChildrenActivity extends BaseActivity {
                             }
                             if (resultEntity.isSuccess()){
                                 Type type=new TypeToken<XieyiEntity>(){}.getType();
-                                XieyiEntity xieyiEntity=parseData(result,type);
+                                XieyiEntity xieyiEntity=(XieyiEntity) parseData(result,type);
                                 if (xieyiEntity==null){
                                     return;
                                 }

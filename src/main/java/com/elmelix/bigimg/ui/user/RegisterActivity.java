@@ -53,6 +53,11 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void setData() {
+
+    }
+
+    @Override
     public void onDestroy() {
         if (null != bannerInfoAD)
             bannerInfoAD.destroy();

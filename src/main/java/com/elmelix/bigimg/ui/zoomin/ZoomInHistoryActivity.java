@@ -41,8 +41,8 @@ import com.elmelix.bigimg.util.ScreenUtil;
 import com.elmelix.bigimg.widget.dialog.AlertDialog;
 import com.elmelix.bigimg.widget.dialog.DetailsDialog;
 import com.elmelix.bigimg.widget.dialog.MyProgressDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.IOException;

@@ -103,7 +103,7 @@ public class ADCloseModeActivity extends BaseActivity {
                     if (resultEntity.isSuccess()) {
                         Type type = new TypeToken<List<PriceEntity>>() {
                         }.getType();
-                        List<PriceEntity> list = parseData(body, type);
+                        List<PriceEntity> list = (List<PriceEntity>) parseData(body, type);
                         if (list == null) return;
                         if (list.size() > 0) {
                             mDataAd = list.get(0);

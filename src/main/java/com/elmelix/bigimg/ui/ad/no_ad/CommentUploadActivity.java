@@ -140,7 +140,7 @@ public class CommentUploadActivity extends BaseActivity {
                     if (resultEntity == null) return;
                     if (resultEntity.isSuccess()) {
                         Type type = new TypeToken<List<PriceEntity>>() {}.getType();
-                        List<PriceEntity> list = parseData(result, type);
+                        List<PriceEntity> list = (List<PriceEntity>) parseData(result, type);
                         if (list == null) return;
                         if(list.size() > 0){
                             PriceEntity data = list.get(0);
