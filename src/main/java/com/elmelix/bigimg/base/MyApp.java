@@ -1,8 +1,8 @@
 /*
  * Sets up the process-wide application object. onCreate runs an integrity check, publishes the
  * static instance, stores the package name through MainUtil and pre-initialises Umeng. initUmeng
- * completes the remaining SDK setup and opens the greenDAO database. Because the database is
- * opened only inside initUmeng, getDaoSession and getDb return null until that method has run. A
+ * completes the remaining SDK setup and opens the greenDAO database; getDaoSession opens it on
+ * first use when initUmeng has not run (browse mode). A
  * static initialiser registers the default pull-to-refresh header and footer for every
  * SmartRefreshLayout.
  */
@@ -54,8 +54,7 @@ public class MyApp extends SuperApplication {
     }
 
     /**
-     * Not called from onCreate; whoever calls it also triggers setDatabase, so any data access
-     * through getDaoSession or getDb depends on this call having happened first.
+     * Not called from onCreate; whoever calls it also triggers setDatabase.
      */
     public void initUmeng(){
         UMConfigure.setLogEnabled(false);
@@ -104,6 +103,7 @@ public class MyApp extends SuperApplication {
     }
 
     public DaoSession getDaoSession() {
+        if (mDaoSession == null) setDatabase();
         return mDaoSession;
     }
 

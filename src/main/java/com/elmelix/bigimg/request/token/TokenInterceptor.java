@@ -35,7 +35,7 @@ public class TokenInterceptor implements Interceptor{
                     .header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                     .method(oldRequest.method(), oldRequest.body())
                     .build();
-        }else if (str.startsWith("https://app.imageapp.example/")){
+        }else if (str.startsWith("https://app.example/")){
             String token = oldRequest.header("token");
             if (token == null){
                 token = TokenUtil.getToken();

@@ -1,0 +1,107 @@
+package com.elmelix.bigimg.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.R;
+import com.elmelix.bigimg.ui.home.HomeFragment;
+import com.elmelix.bigimg.ui.image.ImageTypeFragment;
+import com.elmelix.bigimg.ui.my.MyFragment;
+import com.elmelix.bigimg.util.MainUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elmelix.bigimg");
+        return Host.start(launcher);
+    }
+
+    private PopupWindow privacyPop() {
+        Host.waitFor(() -> Host.popup() != null && Host.popup().isShowing());
+        return Host.popup();
+    }
+
+    private void click(PopupWindow pop, int id) {
+        pop.getContentView().findViewById(id).performClick();
+        Host.idle(500);
+    }
+
+    @Test
+    public void firstStartAgreedLeadsToMainWithItsTabs() {
+        Activity splash = launch();
+        PopupWindow pop = privacyPop();
+        TextView content = pop.getContentView().findViewById(R.id.tv_content);
+        Host.waitFor(() -> content.getText().toString().startsWith("欢迎使用BigImg！使用前请阅读"));
+        click(pop, R.id.tv_agree);
+        assertFalse(MainUtil.getInstance().getBoolean("show_private", true));
+        MainActivity main = Host.next(splash);
+        assertTrue(splash.isFinishing());
+        Host.waitFor(() -> main.findViewById(R.id.radio_1).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.radio_1).performClick();
+        Host.idle(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof ImageTypeFragment);
+        main.findViewById(R.id.radio_2).performClick();
+        Host.idle(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("2") instanceof MyFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isHidden());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void disagreeWarnsOnceThenCloses() {
+        Activity splash = launch();
+        PopupWindow pop = privacyPop();
+        click(pop, R.id.tv_disagree);
+        assertEquals("您没有同意用户协议和隐私政策，将不能使用本应用哦~", ShadowToast.getTextOfLatestToast());
+        assertFalse(splash.isFinishing());
+        click(pop, R.id.tv_disagree);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void disagreeButEnterOpensBrowseMode() {
+        Activity splash = launch();
+        click(privacyPop(), R.id.tv_disagree_in);
+        MainActivity2 browse = Host.next(splash);
+        assertTrue(MainUtil.getInstance().getBoolean("show_private", true));
+        assertTrue(browse.getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
+        Host.waitFor(() -> browse.findViewById(R.id.radio_1).getVisibility() == View.VISIBLE);
+        browse.findViewById(R.id.radio_1).performClick();
+        Host.idle(300);
+        assertTrue(browse.getSupportFragmentManager().findFragmentByTag("1") instanceof ImageTypeFragment);
+        browse.findViewById(R.id.fl_content).performClick();
+        assertTrue(privacyPop().isShowing());
+    }
+
+    @Test
+    public void laterStartGoesStraightToMain() {
+        MainUtil.getInstance().putBoolean("show_private", false);
+        Activity splash = launch();
+        Host.idle(500);
+        assertNull(Host.popup());
+        assertTrue(Host.next(splash) instanceof MainActivity);
+    }
+}
