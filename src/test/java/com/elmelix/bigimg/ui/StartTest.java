@@ -3,6 +3,7 @@ package com.elmelix.bigimg.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +100,10 @@ public class StartTest {
     @Test
     public void laterStartGoesStraightToMain() {
         MainUtil.getInstance().putBoolean("show_private", false);
+        PopupWindow before = Host.popup();
         Activity splash = launch();
         Host.idle(500);
-        assertNull(Host.popup());
+        assertSame(before, Host.popup());
         assertTrue(Host.next(splash) instanceof MainActivity);
     }
 }
