@@ -2,6 +2,7 @@
  * Part of the replacement server (not the real service): the enlarge task API at bigjpg.com. A task is submitted with the
  * key the app's API gave and conf {style, noise, x2, input}; the first query starts the work ("process"), later ones give
  * "success" with the enlarged picture's address, or "error" for a picture that can't be read; "again" resets a failed task.
+ * An unknown task is answered with an empty object.
  */
 package server;
 
@@ -24,7 +25,7 @@ public final class TaskApi {
         } else if (tid.isEmpty()) {
             ex.json(submit(ex));
         } else if (ex.exchange.getRequestMethod().equals("GET")) {
-            ex.json(Map.of(tid, query(tid)));
+            ex.json(tasks.containsKey(tid) ? Map.of(tid, query(tid)) : Map.of());
         } else {
             Map<String, Object> task = tasks.get(tid);
             boolean failed = task != null && "error".equals(task.get("status"));
@@ -57,7 +58,6 @@ public final class TaskApi {
 
     private static Map<String, Object> query(String tid) {
         Map<String, Object> task = tasks.get(tid);
-        if (task == null) return Map.of("status", "error", "url", "");
         if ("new".equals(task.get("status"))) {
             byte[] out = Images.enlarge(FileHost.get((String) task.get("input")), 1 << (Integer) task.get("x2"));
             task.put("result", out == null ? "" : FileHost.put("task/" + tid + "." + Images.extension(out), out));

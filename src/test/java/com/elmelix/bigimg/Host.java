@@ -2,12 +2,24 @@ package com.elmelix.bigimg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
+
+import com.elmelix.bigimg.request.RetrofitUtil;
+import com.elmelix.bigimg.ui.MainActivity;
+import com.elmelix.bigimg.ui.user.LoginEntity;
+import com.elmelix.bigimg.util.GsonUtil;
+import com.elmelix.bigimg.util.MainUtil;
+import com.elmelix.bigimg.util.TokenUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +79,56 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A later start, as the launcher makes it: the splash (which sets the SDKs up) and then MainActivity. */
+    public static MainActivity startApp() {
+        MainUtil.getInstance().putBoolean("show_private", false);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elmelix.bigimg");
+        return next(start(launcher));
+    }
+
+    /**
+     * Taps a Home tile in MainActivity and hands back, as PictureSelector does, the chosen pictures (storage and camera
+     * permissions granted as a user grants them); gives the screen the tile opens.
+     */
+    public static <T extends Activity> T choosePictures(Activity main, int tile, String... paths) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(tile).performClick();
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            chosen.add(media);
+        }
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        return next(main);
+    }
+
+    /** A picture of the given size in the phone's pictures folder, in the format its extension names. */
+    public static String picture(int width, int height, String ext) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) bitmap.setPixel(x, y, Color.rgb(x * 255 / width, y * 255 / height, 128));
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = File.createTempFile("photo", "." + ext, dir);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(ext.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Registers a new account through the app's own request and logs it in, as RegisterActivity does. */
+    public static String loggedInUser() throws IOException {
+        String name = "user" + System.nanoTime() % 100_000_000;
+        String json = RetrofitUtil.getUserRequest().register("regist", "com.elmelix.bigimg", name, "secret123", "device").execute().body().string();
+        TokenUtil.setUid(GsonUtil.getInstance().fromJson(json, LoginEntity.class).getUid());
+        return name;
     }
 
     public static PopupWindow popup() {

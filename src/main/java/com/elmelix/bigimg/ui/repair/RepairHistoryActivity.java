@@ -116,7 +116,7 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
             }
         });
         for (RepairInfo repairInfo : mData) {
-            if (!isEmpty(repairInfo.getUrl())) {
+            if (!isEmpty(repairInfo.getZoomInPath())) {
                 binding.tvSave.setEnabled(true);
                 binding.tvSave.setText("一键保存已完成");
                 break;
@@ -133,6 +133,7 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
         dialog.setPositiveButton("确认", view -> {
             dialog.dismiss();
             RepairUtil.getInstance().deleteContacts(info);
+            mData.remove(info);
             binding.recyclerView.getAdapter().notifyDataSetChanged();
         });
         dialog.show();
@@ -195,11 +196,11 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
                 downloadCount++;
                 File imgFile = FileUtil.getImgFile(entity.getFormat(), i);
                 String imgPath = imgFile.getAbsolutePath();
+                String url = entity.getZoomInPath();
+                if (!url.startsWith("http")) url = "https://app.imagestore.example/" + url;
                 entity.setZoomInPath(imgPath);
                 entity.setState(3);
                 RepairUtil.getInstance().updateContacts(entity);
-                String url = entity.getZoomInPath();
-                if (!url.startsWith("http")) url = "https://app.imagestore.example/" + url;
                 tasks.add(FileDownloader.getImpl().create(url)
                         .setTag(i + 1)
                         .setPath(imgPath));

@@ -178,7 +178,7 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
         new InsertAD2(this, "20370");
         //24小时提醒
         long gap = DateTimeUtil.getGapCountHour(MainUtil.getInstance().getString("last_info_time"), DateTimeUtil.getCurrentTime());
-        if (gap > 24) {
+        if (gap < 0 || gap > 24) {
             new ZoomInInfoPop(this).showPopupWindow();
         }
         binding.refreshLayout.setOnRefreshListener(this);
@@ -208,7 +208,7 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
             }
         });
         for (ZoomInInfo info : mData) {
-            if (!isEmpty(info.getUrl())) {
+            if (!isEmpty(info.getZoomInPath())) {
                 binding.tvSave.setEnabled(true);
                 binding.tvSave.setText("一键保存已完成");
                 break;
@@ -246,6 +246,7 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
         alertDialog.setPositiveButton("确认", v -> {
             alertDialog.dismiss();
             ZoomInUtil.getInstance().deleteContacts(entity);
+            mData.remove(entity);
             binding.recyclerView.getAdapter().notifyDataSetChanged();
         });
         alertDialog.show();
