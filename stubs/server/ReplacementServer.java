@@ -27,6 +27,8 @@ public final class ReplacementServer {
     public static final String KEY_STORE = "target/server/keystore.p12";
     public static final String PASSWORD = "changeit";
     private static boolean started;
+    private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastAnswer;
 
     private ReplacementServer() {
     }
@@ -58,7 +60,13 @@ public final class ReplacementServer {
         started = true;
     }
 
+    /** Whether no request has been in hand for the given time. */
+    public static boolean quietFor(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer > millis;
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
         Exchange ex = new Exchange(exchange);
         try {
             switch (ex.host) {
@@ -80,6 +88,8 @@ public final class ReplacementServer {
             ex.send(500, "text/plain", String.valueOf(e).getBytes());
         } finally {
             exchange.close();
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
     }
 }

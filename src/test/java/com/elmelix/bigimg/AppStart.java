@@ -28,7 +28,7 @@ public class AppStart {
         Host.waitFor(() -> Host.popup() != null && Host.popup().isShowing());
         show(splash, "1_splash_privacy_pop");
         Host.popup().getContentView().findViewById(R.id.tv_agree).performClick();
-        MainActivity main = Host.next(splash);
+        MainActivity main = Host.next(MainActivity.class);
         Host.idle(3000);
         show(main, "2_main_home");
         String[] tabs = {"", "3_main_pictures", "4_main_my"};

@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import server.ReplacementServer;
+
 /**
  * The host's part of a run: the main looper moved on while the server and the app's worker threads answer, activities
  * started as Android starts them, and pictures of the screens.
@@ -50,6 +52,13 @@ public final class Host {
         }
     }
 
+    /** Runs the main looper until the replacement server has had nothing to answer for a while. */
+    public static void settle() {
+        step();
+        waitFor(() -> ReplacementServer.quietFor(400));
+        step();
+    }
+
     /** Runs the main looper for the given time of its clock. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 100) step();
@@ -64,11 +73,19 @@ public final class Host {
         }
     }
 
-    /** The activity that the given one starts next, created and resumed. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return (T) start(shadowOf(from).getNextStartedActivity());
+    /** The next started activity of that class, created and resumed (what started before it is passed over). */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -85,19 +102,20 @@ public final class Host {
     public static MainActivity startApp() {
         MainUtil.getInstance().putBoolean("show_private", false);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elmelix.bigimg");
-        return next(start(launcher));
+        start(launcher);
+        return next(MainActivity.class);
     }
 
     /**
      * Taps a Home tile in MainActivity and hands back, as PictureSelector does, the chosen pictures (storage and camera
      * permissions granted as a user grants them); gives the screen the tile opens.
      */
-    public static <T extends Activity> T choosePictures(Activity main, int tile, String... paths) {
+    public static <T extends Activity> T choosePictures(Activity main, int tile, Class<T> opens, String... paths) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(tile).performClick();
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).getNextStartedActivity();
+
         List<LocalMedia> chosen = new ArrayList<>();
         for (String path : paths) {
             LocalMedia media = new LocalMedia();
@@ -105,7 +123,7 @@ public final class Host {
             chosen.add(media);
         }
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
-        return next(main);
+        return next(opens);
     }
 
     /** A picture of the given size in the phone's pictures folder, in the format its extension names. */

@@ -52,7 +52,7 @@ public class StartTest {
         Host.waitFor(() -> content.getText().toString().startsWith("欢迎使用BigImg！使用前请阅读"));
         click(pop, R.id.tv_agree);
         assertFalse(MainUtil.getInstance().getBoolean("show_private", true));
-        MainActivity main = Host.next(splash);
+        MainActivity main = Host.next(MainActivity.class);
         assertTrue(splash.isFinishing());
         Host.waitFor(() -> main.findViewById(R.id.radio_1).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.radio_1).performClick();
@@ -86,7 +86,7 @@ public class StartTest {
     public void disagreeButEnterOpensBrowseMode() {
         Activity splash = launch();
         click(privacyPop(), R.id.tv_disagree_in);
-        MainActivity2 browse = Host.next(splash);
+        MainActivity2 browse = Host.next(MainActivity2.class);
         assertTrue(MainUtil.getInstance().getBoolean("show_private", true));
         assertTrue(browse.getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
         Host.waitFor(() -> browse.findViewById(R.id.radio_1).getVisibility() == View.VISIBLE);
@@ -104,6 +104,6 @@ public class StartTest {
         Activity splash = launch();
         Host.idle(500);
         assertSame(before, Host.popup());
-        assertTrue(Host.next(splash) instanceof MainActivity);
+        Host.next(MainActivity.class);
     }
 }

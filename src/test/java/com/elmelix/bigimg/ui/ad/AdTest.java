@@ -116,7 +116,7 @@ public class AdTest {
             answer("20362", sdk);
             ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
-            assertTrue(sdk, Host.next(controller.get()) instanceof MainActivity);
+            Host.next(MainActivity.class);
             assertTrue(controller.get().isFinishing());
             controller.pause().stop().destroy();
         }

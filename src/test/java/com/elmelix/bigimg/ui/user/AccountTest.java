@@ -99,10 +99,10 @@ public class AccountTest {
         main.get().findViewById(R.id.radio_2).performClick();
         Host.idle(300);
         main.get().findViewById(R.id.rl_login).performClick();
-        LoginActivity login = Host.next(main.get());
+        LoginActivity login = Host.next(LoginActivity.class);
         login.findViewById(R.id.tv_register).performClick();
         Intent toRegister = shadowOf(login).peekNextStartedActivityForResult().intent;
-        RegisterActivity register = Host.next(login);
+        RegisterActivity register = Host.next(RegisterActivity.class);
         send(register, R.id.tv_register, name, "secret123");
         Host.waitFor(register::isFinishing);
         assertFalse(TokenUtil.getUid().isEmpty());
@@ -144,7 +144,7 @@ public class AccountTest {
         assertEquals("用户" + TokenUtil.getUid(), text(profile, R.id.tv_nickname));
 
         profile.findViewById(R.id.ll_nickname).performClick();
-        UserNameActivity nickname = Host.next(profile);
+        UserNameActivity nickname = Host.next(UserNameActivity.class);
         type(nickname, R.id.et_nickname, "小王");
         nickname.findViewById(R.id.fl_right).performClick();
         Host.waitFor(nickname::isFinishing);
@@ -175,7 +175,7 @@ public class AccountTest {
         assertEquals(2, serverInfo().getSex());
 
         profile.findViewById(R.id.tv_pwd).performClick();
-        PwdActivity pwd = Host.next(profile);
+        PwdActivity pwd = Host.next(PwdActivity.class);
         type(pwd, R.id.et_old_pwd, "secret123");
         type(pwd, R.id.et_pwd, "newpass99");
         type(pwd, R.id.et_pwd_2, "newpass99");
