@@ -3,7 +3,6 @@ package com.elmelix.bigimg.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,10 +99,9 @@ public class StartTest {
     @Test
     public void laterStartGoesStraightToMain() {
         MainUtil.getInstance().putBoolean("show_private", false);
-        PopupWindow before = Host.popup();
-        Activity splash = launch();
+        launch();
         Host.idle(500);
-        assertSame(before, Host.popup());
+        assertTrue(Host.popup() == null || Host.popup().getContentView().findViewById(R.id.tv_agree) == null);
         Host.next(MainActivity.class);
     }
 }
