@@ -115,6 +115,7 @@ public final class Host {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(tile).performClick();
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        if (!gallery.getComponent().getClassName().endsWith("PictureSelectorActivity")) throw new AssertionError("gallery not opened: " + gallery);
 
         List<LocalMedia> chosen = new ArrayList<>();
         for (String path : paths) {

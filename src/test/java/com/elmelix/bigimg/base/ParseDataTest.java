@@ -1,5 +1,6 @@
 package com.elmelix.bigimg.base;
 
+import com.elmelix.bigimg.HostTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,15 +9,12 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ParseDataTest {
+public class ParseDataTest extends HostTest {
     private final SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
 
     @Test

@@ -1,17 +1,15 @@
 package com.elmelix.bigimg.db;
 
+import com.elmelix.bigimg.HostTest;
 import static org.junit.Assert.assertEquals;
 
 import com.elmelix.bigimg.base.MyApp;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ZoomInUtilTest {
+public class ZoomInUtilTest extends HostTest {
 
     @Test
     public void tasksAreStoredNewestFirstAndUpdated() {

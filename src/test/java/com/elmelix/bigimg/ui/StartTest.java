@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.ui.home.HomeFragment;
 import com.elmelix.bigimg.ui.image.ImageTypeFragment;
@@ -20,13 +21,10 @@ import com.elmelix.bigimg.ui.my.MyFragment;
 import com.elmelix.bigimg.util.MainUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends HostTest {
 
     private Activity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elmelix.bigimg");

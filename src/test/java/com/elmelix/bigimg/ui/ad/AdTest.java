@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.ui.MainActivity;
 import com.elmelix.bigimg.ui.SplashActivity;
 import com.elmelix.bigimg.ui.ad.ad.BannerAD;
@@ -21,9 +22,7 @@ import com.elmelix.bigimg.util.MainUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,8 +32,7 @@ import java.util.Map;
 
 import server.UnionApi;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdTest {
+public class AdTest extends HostTest {
     private static final String[] SDKS = {"华为", "穿山甲", "广点通"};
     private Activity activity;
 

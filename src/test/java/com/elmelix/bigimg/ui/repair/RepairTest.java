@@ -8,22 +8,20 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 
 import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.db.ImageInfo;
 import com.elmelix.bigimg.db.ImageUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class RepairTest {
+public class RepairTest extends HostTest {
 
     @Test
     public void repairScreensWorkWhenStarted() throws Exception {

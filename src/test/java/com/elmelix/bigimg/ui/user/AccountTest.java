@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.request.RetrofitUtil;
 import com.elmelix.bigimg.ui.MainActivity;
@@ -26,9 +27,7 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,8 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends HostTest {
     private final String name = "user" + System.nanoTime() % 100_000_000;
     private ActivityController<UserInfoActivity> profileScreen;
 

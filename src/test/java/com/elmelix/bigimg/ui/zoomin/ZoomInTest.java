@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.db.ImageInfo;
 import com.elmelix.bigimg.db.ImageUtil;
@@ -30,8 +31,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +41,7 @@ import java.util.List;
 
 import server.UnionApi;
 
-@RunWith(RobolectricTestRunner.class)
-public class ZoomInTest {
+public class ZoomInTest extends HostTest {
 
     @Before
     public void loggedIn() throws Exception {

@@ -1,0 +1,158 @@
+package com.elmelix.bigimg.ui.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmelix.bigimg.Host;
+import com.elmelix.bigimg.HostTest;
+import com.elmelix.bigimg.R;
+import com.elmelix.bigimg.db.ImageUtil;
+import com.elmelix.bigimg.ui.MainActivity;
+import com.elmelix.bigimg.ui.compress.CompressActivity;
+import com.elmelix.bigimg.ui.crop.CropActivity;
+import com.elmelix.bigimg.ui.format.FormatActivity;
+import com.elmelix.bigimg.ui.share.ShareActivity;
+import com.elmelix.bigimg.ui.size.SizeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileInputStream;
+import java.util.List;
+
+public class ToolsTest extends HostTest {
+    private MainActivity main;
+
+    @Before
+    public void started() {
+        main = Host.startApp();
+    }
+
+    /** The pictures the tool wrote, as ShareActivity lists them. */
+    private static List<String> shared(Activity tool) {
+        ShareActivity share = Host.next(ShareActivity.class);
+        assertTrue(tool.isFinishing());
+        return (List<String>) share.getIntent().getSerializableExtra("data");
+    }
+
+    private static int[] size(String path) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        return new int[]{bounds.outWidth, bounds.outHeight};
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void compressHalfSizeLowQualityThenShare() throws Exception {
+        CompressActivity compress = Host.choosePictures(main, R.id.ll_compress, CompressActivity.class, Host.picture(200, 100, "jpg"));
+        assertTrue(text(compress, R.id.tv_size_old).startsWith("原图："));
+        String estimate = text(compress, R.id.tv_size_new);
+        compress.findViewById(R.id.tv_50).performClick();
+        compress.findViewById(R.id.tv_low).performClick();
+        assertTrue("the estimate shrinks with size and quality", !estimate.equals(text(compress, R.id.tv_size_new)));
+        compress.findViewById(R.id.tv_sure).performClick();
+        String out = shared(compress).get(0);
+        assertEquals(100, size(out)[0]);
+        assertEquals(50, size(out)[1]);
+        assertEquals(out, ImageUtil.getInstance().queryContacts(0).get(0).getPath());
+    }
+
+    @Test
+    public void compressCustomSizeMustFitTheOriginal() throws Exception {
+        CompressActivity compress = Host.choosePictures(main, R.id.ll_compress, CompressActivity.class, Host.picture(80, 60, "png"));
+        compress.findViewById(R.id.tv_edit).performClick();
+        PopupWindow pop = Host.popup();
+        EditText width = pop.getContentView().findViewById(R.id.et_width);
+        EditText height = pop.getContentView().findViewById(R.id.et_height);
+        width.setText("0");
+        pop.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入压缩后的图片宽度", ShadowToast.getTextOfLatestToast());
+        width.setText("90");
+        height.setText("30");
+        pop.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertEquals("压缩后的图片宽度不得大于原图宽度", ShadowToast.getTextOfLatestToast());
+        width.setText("40");
+        height.setText("30");
+        pop.getContentView().findViewById(R.id.tv_sure).performClick();
+        compress.findViewById(R.id.tv_sure).performClick();
+        String out = shared(compress).get(0);
+        assertEquals(40, size(out)[0]);
+        assertEquals(30, size(out)[1]);
+    }
+
+    @Test
+    public void cropToASquare() throws Exception {
+        CropActivity crop = Host.choosePictures(main, R.id.ll_crop, CropActivity.class, Host.picture(120, 60, "jpg"));
+        Host.waitFor(() -> crop.findViewById(R.id.img_crop).isShown());
+        RecyclerView ratios = crop.findViewById(R.id.recycler_view);
+        ratios.scrollToPosition(5);
+        Host.idle(200);
+        ratios.findViewHolderForAdapterPosition(5).itemView.performClick();
+        crop.findViewById(R.id.tv_sure).performClick();
+        ShareActivity share = Host.next(ShareActivity.class);
+        String out = ((List<String>) share.getIntent().getSerializableExtra("data")).get(0);
+        int[] s = size(out);
+        assertTrue(s[0] > 0);
+        assertTrue("1:1 within a pixel: " + s[0] + "x" + s[1], Math.abs(s[0] - s[1]) <= 1);
+        assertEquals(out, ImageUtil.getInstance().queryContacts(2).get(0).getPath());
+    }
+
+    @Test
+    public void resizeKeepsTheRatioAndRefusesAnEmptySize() throws Exception {
+        SizeActivity resize = Host.choosePictures(main, R.id.ll_size, SizeActivity.class, Host.picture(100, 40, "jpg"));
+        resize.findViewById(R.id.tv_edit_all).performClick();
+        PopupWindow pop = Host.popup();
+        pop.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入目标图片宽度", ShadowToast.getTextOfLatestToast());
+        pop.dismiss();
+        EditText width = resize.findViewById(R.id.et_width);
+        width.requestFocus();
+        width.setText("50");
+        assertEquals("20", text(resize, R.id.et_height));
+        resize.findViewById(R.id.tv_sure).performClick();
+        String out = shared(resize).get(0);
+        assertEquals(50, size(out)[0]);
+        assertEquals(20, size(out)[1]);
+        assertEquals(1, ImageUtil.getInstance().queryContacts(3).size());
+    }
+
+    @Test
+    public void formatToPngThenShareIt() throws Exception {
+        FormatActivity format = Host.choosePictures(main, R.id.ll_format, FormatActivity.class, Host.picture(30, 20, "jpg"));
+        format.findViewById(R.id.radio_png).performClick();
+        format.findViewById(R.id.tv_sure).performClick();
+        ShareActivity share = Host.next(ShareActivity.class);
+        String out = ((List<String>) share.getIntent().getSerializableExtra("data")).get(0);
+        assertTrue(out.endsWith(".png"));
+        byte[] magic = new byte[4];
+        try (FileInputStream in = new FileInputStream(out)) {
+            in.read(magic);
+        }
+        assertEquals((byte) 0x89, magic[0]);
+        assertEquals('P', magic[1]);
+        assertEquals(4, ImageUtil.getInstance().queryContacts(4).get(0).getType());
+
+        RecyclerView list = share.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.elmelix.bigimg.fileprovider/"));
+    }
+}
