@@ -28,12 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
+import server.UnionApi;
 
 /**
  * The host's part of a run: the main looper moved on while the server and the app's worker threads answer, activities
@@ -148,6 +150,17 @@ public final class Host {
         String json = RetrofitUtil.getUserRequest().register("regist", "com.elmelix.bigimg", name, "secret123", "device").execute().body().string();
         TokenUtil.setUid(GsonUtil.getInstance().fromJson(json, LoginEntity.class).getUid());
         return name;
+    }
+
+    /** Pays for a VIP group through the pay page, the billing stand-in set to paid for that moment (tests only). */
+    public static void pay(String gid) throws IOException {
+        UnionApi.setPaid(true);
+        try {
+            new URL("https://service.example/api/app/user/group/pay/alipay/wappay/?gid=" + gid + "&uid=" + TokenUtil.getUid()
+                    + "&qudao=official").openStream().close();
+        } finally {
+            UnionApi.setPaid(false);
+        }
     }
 
     public static PopupWindow popup() {

@@ -92,10 +92,11 @@ public class ImagePagerActivity extends BaseActivity {
             });
             dialog.show();
         });
-        binding.tvShare.setOnClickListener(v -> ShareUtil.shareImage(this, mData.get(position).getPath()));
+        binding.tvShare.setOnClickListener(v -> ShareUtil.shareImage(this, mData.get(binding.pager.getCurrentItem()).getPath()));
     }
 
     private void del() {
+        position = binding.pager.getCurrentItem();
         ImageUtil.getInstance().deleteContact(mData.get(position).getId());
         mData.remove(position);
         if (position > 0) {

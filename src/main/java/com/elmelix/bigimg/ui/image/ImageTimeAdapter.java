@@ -45,7 +45,7 @@ public class ImageTimeAdapter extends BaseQuickAdapter<ImageTimeEntity, BaseView
         infoListAD = new InfoListAD(activity, "20368", data.size(), data, recyclerView, 8);
         adapter.addChildClickViewIds(R.id.img_chose);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            ImageEntity imageEntity = item.getData().get(position);
+            ImageEntity imageEntity = (ImageEntity) data.get(position);
             imageEntity.setChose(!imageEntity.isChose());
             adapter1.notifyDataSetChanged();
         });

@@ -25,7 +25,6 @@ import com.elmelix.bigimg.ui.MainActivity;
 import com.elmelix.bigimg.ui.ad.vip.VipInfoActivity;
 import com.elmelix.bigimg.util.GsonUtil;
 import com.elmelix.bigimg.util.MainUtil;
-import com.elmelix.bigimg.util.TokenUtil;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -36,10 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.List;
-
-import server.UnionApi;
 
 public class ZoomInTest extends HostTest {
 
@@ -145,13 +141,7 @@ public class ZoomInTest extends HostTest {
         Host.next(VipInfoActivity.class);
         assertTrue(four.findViewById(R.id.tv_sure).isEnabled());
 
-        UnionApi.setPaid(true);
-        try {
-            URL pay = new URL("https://service.example/api/app/user/group/pay/alipay/wappay/?gid=4&uid=" + TokenUtil.getUid() + "&qudao=official");
-            pay.openStream().close();
-        } finally {
-            UnionApi.setPaid(false);
-        }
+        Host.pay("4");
         ZoomInActivity vip = Host.choosePictures(main, R.id.img_zoom_in, ZoomInActivity.class, photo);
         Host.settle();
         while (shadowOf(vip).getNextStartedActivity() != null) ;
