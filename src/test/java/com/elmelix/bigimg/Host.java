@@ -56,8 +56,8 @@ public final class Host {
 
     /** Runs the main looper until the replacement server has had nothing to answer for a while. */
     public static void settle() {
-        step();
-        waitFor(() -> ReplacementServer.quietFor(400));
+        long start = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - start > 400 && ReplacementServer.quietFor(400));
         step();
     }
 

@@ -69,7 +69,7 @@ public class PayActivity extends BaseActivity {
 
         uid = TokenUtil.getUid();
         deviceId = MobileInfoUtil.getDeviceId();
-        if (isEmpty(uid)) {
+        if (isEmpty(uid) && isEmpty(deviceId)) {
             startActivity(LoginActivity.class);
             finish();
         } else {
