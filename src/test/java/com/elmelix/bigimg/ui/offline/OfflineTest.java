@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,11 +61,8 @@ public class OfflineTest extends HostTest {
         row.findViewById(R.id.tv_save).performClick();
         Host.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved.substring(saved.indexOf('/')), bounds);
-        assertEquals(60, bounds.outWidth);
-        assertEquals(40, bounds.outHeight);
+        assertEquals(60, Host.size(saved.substring(saved.indexOf('/')))[0]);
+        assertEquals(40, Host.size(saved.substring(saved.indexOf('/')))[1]);
 
         row.findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 
 import com.elmelix.bigimg.Host;
 import com.elmelix.bigimg.HostTest;
@@ -41,10 +40,7 @@ public class RepairTest extends HostTest {
         history.findViewById(R.id.tv_save).performClick();
         Host.waitFor(() -> !ImageUtil.getInstance().queryContacts(5).isEmpty());
         ImageInfo saved = ImageUtil.getInstance().queryContacts(5).get(0);
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved.getPath(), bounds);
-        assertEquals(24, bounds.outWidth);
-        assertEquals(18, bounds.outHeight);
+        assertEquals(24, Host.size(saved.getPath())[0]);
+        assertEquals(18, Host.size(saved.getPath())[1]);
     }
 }

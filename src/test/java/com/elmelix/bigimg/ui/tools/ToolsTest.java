@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -46,13 +45,6 @@ public class ToolsTest extends HostTest {
         return (List<String>) share.getIntent().getSerializableExtra("data");
     }
 
-    private static int[] size(String path) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        return new int[]{bounds.outWidth, bounds.outHeight};
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -67,8 +59,8 @@ public class ToolsTest extends HostTest {
         assertTrue("the estimate shrinks with size and quality", !estimate.equals(text(compress, R.id.tv_size_new)));
         compress.findViewById(R.id.tv_sure).performClick();
         String out = shared(compress).get(0);
-        assertEquals(100, size(out)[0]);
-        assertEquals(50, size(out)[1]);
+        assertEquals(100, Host.size(out)[0]);
+        assertEquals(50, Host.size(out)[1]);
         assertEquals(out, ImageUtil.getInstance().queryContacts(0).get(0).getPath());
     }
 
@@ -91,8 +83,8 @@ public class ToolsTest extends HostTest {
         pop.getContentView().findViewById(R.id.tv_sure).performClick();
         compress.findViewById(R.id.tv_sure).performClick();
         String out = shared(compress).get(0);
-        assertEquals(40, size(out)[0]);
-        assertEquals(30, size(out)[1]);
+        assertEquals(40, Host.size(out)[0]);
+        assertEquals(30, Host.size(out)[1]);
     }
 
     @Test
@@ -106,7 +98,7 @@ public class ToolsTest extends HostTest {
         crop.findViewById(R.id.tv_sure).performClick();
         ShareActivity share = Host.next(ShareActivity.class);
         String out = ((List<String>) share.getIntent().getSerializableExtra("data")).get(0);
-        int[] s = size(out);
+        int[] s = Host.size(out);
         assertTrue(s[0] > 0);
         assertTrue("1:1 within a pixel: " + s[0] + "x" + s[1], Math.abs(s[0] - s[1]) <= 1);
         assertEquals(out, ImageUtil.getInstance().queryContacts(2).get(0).getPath());
@@ -126,8 +118,8 @@ public class ToolsTest extends HostTest {
         assertEquals("20", text(resize, R.id.et_height));
         resize.findViewById(R.id.tv_sure).performClick();
         String out = shared(resize).get(0);
-        assertEquals(50, size(out)[0]);
-        assertEquals(20, size(out)[1]);
+        assertEquals(50, Host.size(out)[0]);
+        assertEquals(20, Host.size(out)[1]);
         assertEquals(1, ImageUtil.getInstance().queryContacts(3).size());
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -70,11 +69,8 @@ public class ZoomInTest extends HostTest {
         save.performClick();
         Host.waitFor(() -> !ImageUtil.getInstance().queryContacts(1).isEmpty());
         ImageInfo saved = ImageUtil.getInstance().queryContacts(1).get(0);
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved.getPath(), bounds);
-        assertEquals(160, bounds.outWidth);
-        assertEquals(120, bounds.outHeight);
+        assertEquals(160, Host.size(saved.getPath())[0]);
+        assertEquals(120, Host.size(saved.getPath())[1]);
         assertTrue(ZoomInUtil.getInstance().queryContacts().isEmpty());
     }
 
