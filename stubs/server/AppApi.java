@@ -334,7 +334,7 @@ public final class AppApi {
                         allRead = false;
                     } else {
                         picture.put("tu", "offline/" + r.get("tid") + "_" + UUID.randomUUID() + "." + Images.extension(out));
-                        FileHost.putAt(String.valueOf(picture.get("tu")), out);
+                        FileHost.put(String.valueOf(picture.get("tu")), out);
                     }
                 }
                 r.put("checked", "1");

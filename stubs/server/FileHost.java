@@ -68,10 +68,6 @@ public final class FileHost {
         return HOST + key;
     }
 
-    static void putAt(String key, byte[] data) {
-        files.put(key, data);
-    }
-
     /** What an address of any image host serves, or null. */
     static byte[] get(String url) {
         try {
