@@ -26,6 +26,8 @@ public final class ReplacementServer {
     /** Made by the build with keytool; the test JVM trusts it. */
     public static final String KEY_STORE = "target/server/keystore.p12";
     public static final String PASSWORD = "changeit";
+    /** Set, for every class loader of this JVM, once this JVM serves the port. */
+    private static final String RUNNING = "replacement.server.running";
     private static boolean started;
     private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     private static volatile long lastAnswer;
@@ -33,7 +35,11 @@ public final class ReplacementServer {
     private ReplacementServer() {
     }
 
-    /** Starts the server once per JVM; a second call, or a second class loader of the same JVM, finds it running. */
+    /**
+     * Starts the server once per JVM; a second call, or a second class loader of the same JVM, finds it running. While
+     * another run's server holds the port, this one waits for it (at most ten minutes): that server has its own key and
+     * state, so no request may reach it.
+     */
     public static synchronized void start() {
         if (started) return;
         try (InputStream in = new FileInputStream(KEY_STORE)) {
@@ -43,7 +49,19 @@ public final class ReplacementServer {
             keys.init(keyStore, PASSWORD.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(keys.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+            HttpsServer server = HttpsServer.create();
+            for (long end = System.currentTimeMillis() + 600_000; ; Thread.sleep(500)) {
+                try {
+                    server.bind(new InetSocketAddress("127.0.0.1", 443), 64);
+                    break;
+                } catch (BindException e) {
+                    if (System.getProperty(RUNNING) != null) {
+                        started = true;
+                        return;
+                    }
+                    if (System.currentTimeMillis() > end) throw e;
+                }
+            }
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/", ReplacementServer::handle);
             server.setExecutor(Executors.newFixedThreadPool(8, r -> {
@@ -52,8 +70,7 @@ public final class ReplacementServer {
                 return thread;
             }));
             server.start();
-        } catch (BindException e) {
-            // already serving in this JVM
+            System.setProperty(RUNNING, "true");
         } catch (Exception e) {
             throw new IllegalStateException("replacement server did not start", e);
         }

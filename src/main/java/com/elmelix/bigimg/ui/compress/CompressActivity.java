@@ -222,7 +222,9 @@ public class CompressActivity extends BaseActivity {
 
             CompressPop compressPop = new CompressPop(CompressActivity.this, choseEntity);
             compressPop.setOnClose((width, height, isChecked) -> {
-
+                if (isChecked) {
+                    binding.cbSize.setChecked(true);
+                }
                 setImage(CompressEntity.SIZE_SET, -1, width, height);
             });
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -65,8 +66,9 @@ public class ToolsTest extends HostTest {
     }
 
     @Test
-    public void compressCustomSizeMustFitTheOriginal() throws Exception {
-        CompressActivity compress = Host.choosePictures(main, R.id.ll_compress, CompressActivity.class, Host.picture(80, 60, "png"));
+    public void compressCustomSizeMustFitTheOriginalAndAppliesToAllWhenTicked() throws Exception {
+        CompressActivity compress = Host.choosePictures(main, R.id.ll_compress, CompressActivity.class, Host.picture(80, 60, "png"),
+                Host.picture(100, 50, "png"));
         compress.findViewById(R.id.tv_edit).performClick();
         PopupWindow pop = Host.popup();
         EditText width = pop.getContentView().findViewById(R.id.et_width);
@@ -80,11 +82,13 @@ public class ToolsTest extends HostTest {
         assertEquals("压缩后的图片宽度不得大于原图宽度", ShadowToast.getTextOfLatestToast());
         width.setText("40");
         height.setText("30");
+        ((CheckBox) pop.getContentView().findViewById(R.id.cb_size)).setChecked(true);
         pop.getContentView().findViewById(R.id.tv_sure).performClick();
         compress.findViewById(R.id.tv_sure).performClick();
-        String out = shared(compress).get(0);
-        assertEquals(40, Host.size(out)[0]);
-        assertEquals(30, Host.size(out)[1]);
+        for (String out : shared(compress)) {
+            assertEquals(40, Host.size(out)[0]);
+            assertEquals(30, Host.size(out)[1]);
+        }
     }
 
     @Test
