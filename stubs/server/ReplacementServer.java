@@ -28,7 +28,6 @@ public final class ReplacementServer {
     public static final String PASSWORD = "changeit";
     /** Set, for every class loader of this JVM, once this JVM serves the port. */
     private static final String RUNNING = "replacement.server.running";
-    private static boolean started;
     private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     private static volatile long lastAnswer;
 
@@ -41,7 +40,7 @@ public final class ReplacementServer {
      * state, so no request may reach it.
      */
     public static synchronized void start() {
-        if (started) return;
+        if (System.getProperty(RUNNING) != null) return;
         try (InputStream in = new FileInputStream(KEY_STORE)) {
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             keyStore.load(in, PASSWORD.toCharArray());
@@ -55,10 +54,6 @@ public final class ReplacementServer {
                     server.bind(new InetSocketAddress("127.0.0.1", 443), 64);
                     break;
                 } catch (BindException e) {
-                    if (System.getProperty(RUNNING) != null) {
-                        started = true;
-                        return;
-                    }
                     if (System.currentTimeMillis() > end) throw e;
                 }
             }
@@ -74,7 +69,6 @@ public final class ReplacementServer {
         } catch (Exception e) {
             throw new IllegalStateException("replacement server did not start", e);
         }
-        started = true;
     }
 
     /** Whether no request has been in hand for the given time. */
