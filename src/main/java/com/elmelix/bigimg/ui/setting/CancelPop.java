@@ -94,8 +94,8 @@ public class CancelPop extends BasePop {
                             String result=response.body().string();
                             LogUtil.e(result);
                             ResultEntity resultEntity=parseResult(result);
-                            // A null parse result surfaces as NullPointerException and is caught,
-                            // so the popup stays open without a message.
+                            // A null parse result surfaces as NullPointerException and is caught:
+                            // the popup says the request failed and stays open.
                             if (resultEntity.isSuccess()){
                                 showShortToast("账户已注销~");
                                 // The uid is reset before the listener is notified, so the
@@ -110,6 +110,7 @@ public class CancelPop extends BasePop {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException  e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 

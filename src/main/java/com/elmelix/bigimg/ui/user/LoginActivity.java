@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         if (isEmpty(pwd)) {
-            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name)));
+            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name + MobileInfoUtil.getDeviceId())));
         } else {
             login(name, pwd);
         }
@@ -191,6 +191,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -220,6 +221,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

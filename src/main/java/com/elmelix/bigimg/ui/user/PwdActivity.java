@@ -14,6 +14,7 @@ import com.elmelix.bigimg.databinding.PwdActivityBinding;
 import com.elmelix.bigimg.request.RetrofitUtil;
 import com.elmelix.bigimg.util.LogUtil;
 import com.elmelix.bigimg.util.MD5Util;
+import com.elmelix.bigimg.util.MobileInfoUtil;
 import com.elmelix.bigimg.util.PackageUtil;
 import com.elmelix.bigimg.util.ScreenUtil;
 
@@ -90,7 +91,7 @@ public class PwdActivity extends BaseActivity{
     private void setUI(CheckBox cb, EditText et) {
         cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -101,7 +102,7 @@ public class PwdActivity extends BaseActivity{
     private void resetPwd(String oldPwd, String pwd) {
         binding.tvSure.setEnabled(false);
         if (isEmpty(oldPwd)) {
-            oldPwd = MD5Util.encode(MD5Util.encode(getIntent().getStringExtra("data")));
+            oldPwd = MD5Util.encode(MD5Util.encode(getIntent().getStringExtra("data") + MobileInfoUtil.getDeviceId()));
         }
         RetrofitUtil.getUserRequest().resetPwd("updatepass", PackageUtil.getPackageName(this), pwd, oldPwd).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -120,6 +121,7 @@ public class PwdActivity extends BaseActivity{
                         temp.getError();
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

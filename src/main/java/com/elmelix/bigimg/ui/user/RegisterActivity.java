@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         if (isEmpty(pwd)) {
-            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name)));
+            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name + MobileInfoUtil.getDeviceId())));
         } else {
             register(name, pwd);
         }
@@ -197,6 +197,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -229,6 +230,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

@@ -101,6 +101,7 @@ public class UserInfoActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -183,6 +184,9 @@ public class UserInfoActivity extends BaseActivity {
 
                                             @Override
                                             public void onDenied(List<String> permissions, boolean never) {
+                                                if (pop != null) {
+                                                    pop.dismiss();
+                                                }
                                                 if (never) {
                                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                                     XXPermissions.startPermissionActivity(UserInfoActivity.this, permissions);
@@ -217,6 +221,9 @@ public class UserInfoActivity extends BaseActivity {
 
                                             @Override
                                             public void onDenied(List<String> permissions, boolean never) {
+                                                if (pop != null) {
+                                                    pop.dismiss();
+                                                }
                                                 if (never) {
                                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                                     XXPermissions.startPermissionActivity(UserInfoActivity.this, permissions);
@@ -233,6 +240,9 @@ public class UserInfoActivity extends BaseActivity {
             startActivity(intent);
         });
         binding.llSex.setOnClickListener(view -> {
+            if (mData == null) {
+                return;
+            }
             List<String> opt1 = new ArrayList<>(Arrays.asList("男", "女"));
             //获取性别
             int optionsInit = 0;
@@ -270,7 +280,9 @@ public class UserInfoActivity extends BaseActivity {
             });
             pop.showPopupWindow();
         });
-        binding.tvPwd.setOnClickListener(view -> startActivity(PwdActivity.class, "data", mData.getUsername()));
+        binding.tvPwd.setOnClickListener(view -> {
+            if (mData != null) startActivity(PwdActivity.class, "data", mData.getUsername());
+        });
     }
 
     /**
@@ -385,6 +397,7 @@ public class UserInfoActivity extends BaseActivity {
                 res = Base64Util.encode(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             //上传图片
             RetrofitUtil.getUserRequest()
@@ -412,6 +425,7 @@ public class UserInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            showShortToast(R.string.load_result_fail);
                         }
                     });
         }).start();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -205,6 +206,36 @@ public class AccountTest extends HostTest {
         assertTrue(TokenUtil.getUid().isEmpty());
         send(loginScreen(), R.id.tv_login, name, "secret123");
         Host.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void passwordFreeAccountOpensOnlyOnItsPhone() {
+        UserInfoActivity loading = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        loading.findViewById(R.id.ll_sex).performClick();
+        loading.findViewById(R.id.tv_pwd).performClick();
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Host.waitFor(() -> "建议使用手机号".contentEquals(((EditText) register.findViewById(R.id.et_name)).getHint()));
+        send(register, R.id.tv_register, name, "");
+        Host.waitFor(register::isFinishing);
+        TokenUtil.setUid("");
+        android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        String thisPhone = Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID);
+        Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "another-phone");
+        send(loginScreen(), R.id.tv_login, name, "");
+        Host.waitFor(() -> "该账号已设置密码，请输入密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TokenUtil.getUid().isEmpty());
+
+        Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, thisPhone);
+        LoginActivity samePhone = loginScreen();
+        send(samePhone, R.id.tv_login, name, "");
+        Host.waitFor(samePhone::isFinishing);
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PwdActivity.class).putExtra("data", name)).setup().get();
+        type(pwd, R.id.et_pwd, "newpass99");
+        type(pwd, R.id.et_pwd_2, "newpass99");
+        pwd.findViewById(R.id.tv_sure).performClick();
+        Host.waitFor(() -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
