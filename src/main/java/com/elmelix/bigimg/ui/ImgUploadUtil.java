@@ -83,32 +83,34 @@ public class ImgUploadUtil {
         try{
             jpg = ImageCompressUtil.toJpg(context,ImageCompressUtil.getBitmap(str));
         }catch (IOException e){
-            uploadImg(start + 1,files,token,listener);
             e.printStackTrace();
-        }finally {
-            file = new File(jpg);
-            key = StringUtil.getRandomStringNum(12) + "." + file.getName();
-            uploadManager = new UploadManager();
-            uploadManager.put(file, key, token,
-                    (key1, info, response) -> {
-                        if (info.isOK()){
-                            try{
-                                String iKey = response.getString("key");
-                                if (!iKey.startsWith("http")){
-                                    iKey = "https://img.imageapp.example/" + iKey;
-                                }
-                                LogUtil.e(iKey);
-                                path.add(iKey);
-                                uploadImg(start + 1,files,token,listener);
-                            }catch (JSONException e){
-                                e.printStackTrace();
-                                listener.error(JSON);
-                            }
-                        }else {
-                            listener.error(NET);
-                        }
-                    }, null);
+            uploadImg(start + 1,files,token,listener);
+            return;
         }
+        file = new File(jpg);
+        key = StringUtil.getRandomStringNum(12) + "." + file.getName();
+        uploadManager = new UploadManager();
+        uploadManager.put(file, key, token,
+                (key1, info, response) -> {
+                    if (info.isOK()){
+                        try{
+                            String iKey = response.getString("key");
+                            if (!iKey.startsWith("http")){
+                                iKey = "https://img.imageapp.example/" + iKey;
+                            }
+                            LogUtil.e(iKey);
+                            path.add(iKey);
+                            uploadImg(start + 1,files,token,listener);
+                        }catch (JSONException e){
+                            e.printStackTrace();
+                            dialog.dismiss();
+                            listener.error(JSON);
+                        }
+                    }else {
+                        dialog.dismiss();
+                        listener.error(NET);
+                    }
+                }, null);
     }
 
     private void addImg(Context context,String path){

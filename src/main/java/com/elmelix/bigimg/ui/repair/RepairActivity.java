@@ -369,11 +369,14 @@ public class RepairActivity extends BaseActivity {
                 return;
             }
 
+            binding.tvSure.setEnabled(false);
             new CheckNumUtil(this, "A", mData.size(), new CheckNumUtil.OnResultListener() {
                 @Override
                 public void back(boolean isUse) {
                     if (isUse) {
                         startZoomIn();
+                    } else {
+                        binding.tvSure.setEnabled(true);
                     }
                 }
             });
@@ -466,12 +469,15 @@ public class RepairActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    binding.tvSure.setEnabled(true);
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                zoomIn(entity);
+                binding.tvSure.setEnabled(true);
+                showShortToast(R.string.load_result_fail);
             }
         });
     }

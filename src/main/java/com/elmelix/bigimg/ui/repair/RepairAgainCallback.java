@@ -1,6 +1,7 @@
 package com.elmelix.bigimg.ui.repair;
 
 import com.google.gson.JsonSyntaxException;
+import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.db.RepairInfo;
 import com.elmelix.bigimg.db.RepairUtil;
 import com.elmelix.bigimg.ui.zoomin.ZoomInUpdateEntity;
@@ -46,6 +47,7 @@ class RepairAgainCallback implements Callback<ResponseBody> {
             }
         } catch (IOException | NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
+            activity.showShortToast(activity.getString(R.string.load_result_fail));
         }
     }
     @Override

@@ -198,9 +198,6 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
                 String imgPath = imgFile.getAbsolutePath();
                 String url = entity.getZoomInPath();
                 if (!url.startsWith("http")) url = "https://app.imagestore.example/" + url;
-                entity.setZoomInPath(imgPath);
-                entity.setState(3);
-                RepairUtil.getInstance().updateContacts(entity);
                 tasks.add(FileDownloader.getImpl().create(url)
                         .setTag(i + 1)
                         .setPath(imgPath));
@@ -231,6 +228,10 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
         }
         @Override
         protected void completed(BaseDownloadTask task) {
+            RepairInfo entity = mData.get((int) task.getTag() - 1);
+            entity.setZoomInPath(task.getPath());
+            entity.setState(3);
+            RepairUtil.getInstance().updateContacts(entity);
             downloadNum++;
             if (downloadNum >= downloadCount) {
                 Message msg = new Message();
@@ -349,17 +350,22 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
                         //修复失败
                         RepairUtil.getInstance().updateContacts(info);
                     }
+                } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
+                    e.printStackTrace();
+                } finally {
                     queryNum++;
                     if (queryNum >= mData.size()) {
                         setData();
                     }
-                } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
-                    e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                query(info);
+                showShortToast(R.string.load_result_fail);
+                queryNum++;
+                if (queryNum >= mData.size()) {
+                    setData();
+                }
             }
         });
     }

@@ -464,16 +464,22 @@ public class ZoomInActivity extends BaseActivity {
                     return;
                 }
                 //检测次数是否足够
+                binding.tvSure.setEnabled(false);
                 new CheckNumUtil(ZoomInActivity.this, "A", mData.size(), isOk -> {
                     if (isOk) {
                         startZoomIn();
+                    } else {
+                        binding.tvSure.setEnabled(true);
                     }
                 });
             } else {
                 //检测次数是否足够
+                binding.tvSure.setEnabled(false);
                 new CheckNumUtil(ZoomInActivity.this, "G", mData.size(), isOk -> {
                     if (isOk) {
                         startZoomIn();
+                    } else {
+                        binding.tvSure.setEnabled(true);
                     }
                 });
             }
@@ -546,7 +552,7 @@ public class ZoomInActivity extends BaseActivity {
             ZoomInEntity entity = mData.get(0);
             multiple = entity.getZoom() == 4 ? "16x" : entity.getZoom() == 3 ? "8x"
                     : entity.getZoom() == 2 ? "4x" : "2x";
-            needMissing = entity.getNoise() == 3 ? "最高" : entity.getNoise() == 2 ? ">高" : entity.getNoise() == 1 ? "中" : entity.getNoise() == 0 ? "低" : "无";
+            needMissing = entity.getNoise() == 3 ? "最高" : entity.getNoise() == 2 ? "高" : entity.getNoise() == 1 ? "中" : entity.getNoise() == 0 ? "低" : "无";
             needTime = entity.getTime();
         }
 
@@ -624,12 +630,15 @@ public class ZoomInActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            binding.tvSure.setEnabled(true);
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        zoomIn(entity);
+                        binding.tvSure.setEnabled(true);
+                        showShortToast(R.string.load_result_fail);
                     }
                 });
     }

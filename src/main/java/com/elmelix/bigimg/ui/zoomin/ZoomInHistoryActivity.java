@@ -286,11 +286,13 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    showShortToast(R.string.load_result_fail);
                 }
             });
         });
@@ -407,18 +409,23 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
                         data.setState(2);
                         ZoomInUtil.getInstance().updateContacts(data);
                     }
+                } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
+                    e.printStackTrace();
+                } finally {
                     queryNum++;
                     if (queryNum >= mData.size()) {
                         setData();
                     }
-                } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
-                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                query(data);
+                showShortToast(R.string.load_result_fail);
+                queryNum++;
+                if (queryNum >= mData.size()) {
+                    setData();
+                }
             }
         });
     }

@@ -21,8 +21,6 @@ import java.util.List;
 
 public class ZoomInHistoryAdapter extends BaseQuickAdapter<ZoomInInfo, BaseViewHolder> {
 
-    private int state = -1;
-
     public ZoomInHistoryAdapter(int layoutResId, @NonNull List<ZoomInInfo> data) {
         super(layoutResId, data);
     }
@@ -40,8 +38,8 @@ public class ZoomInHistoryAdapter extends BaseQuickAdapter<ZoomInInfo, BaseViewH
         helper.setText(R.id.tv_type, type);
         ImageView img_progress = helper.getView(R.id.img_progress);
         img_progress.setVisibility(View.GONE);
-        if (data.getState()!=state){
-            state=data.getState();
+        int position = getItemPosition(data);
+        if (position == 0 || getData().get(position - 1).getState() != data.getState()) {
             helper.setGone(R.id.tv_state, false);
         }else {
             helper.setGone(R.id.tv_state, true);

@@ -33,6 +33,7 @@ public class RepairTest extends HostTest {
         Host.settle();
         repair.findViewById(R.id.tv_low).performClick();
         repair.findViewById(R.id.tv_sure).performClick();
+        org.junit.Assert.assertFalse(repair.findViewById(R.id.tv_sure).isEnabled());
         RepairHistoryActivity history = Host.next(RepairHistoryActivity.class);
         Host.settle();
         history.onRefresh((RefreshLayout) history.findViewById(R.id.refresh_layout));

@@ -56,6 +56,7 @@ public class ZoomInTest extends HostTest {
         Host.settle();
         zoomIn.findViewById(R.id.tv_4).performClick();
         zoomIn.findViewById(R.id.tv_sure).performClick();
+        assertFalse(zoomIn.findViewById(R.id.tv_sure).isEnabled());
         ZoomInHistoryActivity history = Host.next(ZoomInHistoryActivity.class);
         assertTrue(zoomIn.isFinishing());
         List<ZoomInInfo> rows = ZoomInUtil.getInstance().queryContacts();
@@ -119,6 +120,24 @@ public class ZoomInTest extends HostTest {
         Robolectric.buildActivity(ZoomInHistoryActivity.class).setup();
         Host.idle(300);
         assertSame(before, Host.popup());
+    }
+
+    @Test
+    public void stateHeaderShowsWhereTheStateChangesWhicheverRowIsBoundLast() {
+        List<ZoomInInfo> rows = new java.util.ArrayList<>();
+        for (int state : new int[]{1, 1, 2}) {
+            rows.add(new ZoomInInfo(null, 0L, 1001, "t", "/p.jpg", "", "", 10, 10, "jpg", "1", 1, -1, "k", state));
+        }
+        ZoomInHistoryAdapter adapter = new ZoomInHistoryAdapter(R.layout.zoom_in_history_item, rows);
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        com.chad.library.adapter.base.viewholder.BaseViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 2);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getView(R.id.tv_state).getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getView(R.id.tv_state).getVisibility());
     }
 
     @Test
