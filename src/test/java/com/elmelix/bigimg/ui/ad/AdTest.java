@@ -15,6 +15,7 @@ import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.ui.MainActivity;
 import com.elmelix.bigimg.ui.SplashActivity;
 import com.elmelix.bigimg.ui.ad.ad.BannerAD;
+import com.elmelix.bigimg.ui.ad.ad.InfoListAD;
 import com.elmelix.bigimg.ui.ad.ad.RewardVideoAD;
 import com.elmelix.bigimg.ui.ad.entity.ADEntity;
 import com.elmelix.bigimg.ui.ad.util.AdSwitchUtil;
@@ -106,6 +107,14 @@ public class AdTest extends HostTest {
             new BannerAD(activity, "20364", container);
             Host.waitFor(() -> container.getChildCount() == 0);
         }
+    }
+
+    @Test
+    public void infoListCanPutItsFirstAdAtTheTop() {
+        List<Object> rows = new ArrayList<>(List.of("a", "b", "c"));
+        new InfoListAD(activity, "20368", rows.size(), rows, new androidx.recyclerview.widget.RecyclerView(activity), 0);
+        Host.settle();
+        assertEquals(3, rows.size());
     }
 
     @Test

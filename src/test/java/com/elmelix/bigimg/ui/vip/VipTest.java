@@ -155,6 +155,10 @@ public class VipTest extends HostTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         comment.findViewById(R.id.img_pic).performClick();
+        Intent elsewhere = shadowOf(comment).getNextStartedActivityForResult().intent;
+        shadowOf(comment).receiveResult(elsewhere, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://other.gallery/7")));
+        assertFalse(comment.findViewById(R.id.tv_send).isEnabled());
+        comment.findViewById(R.id.img_pic).performClick();
         Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
         shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         comment.findViewById(R.id.tv_send).performClick();

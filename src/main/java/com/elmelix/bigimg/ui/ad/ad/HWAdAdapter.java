@@ -32,6 +32,7 @@ public class HWAdAdapter extends BaseItemProvider<Object> {
             DislikeDialog dialog = new DislikeDialog(getContext(), nativeAd, container);
             dialog.showPopupWindow();
         });
+        container.removeAllViews();
         if (nativeAdView != null) {
             nativeAd.setDislikeAdListener(() -> {
                 LogUtil.i("onAdDisliked");
@@ -40,7 +41,6 @@ public class HWAdAdapter extends BaseItemProvider<Object> {
                     onNotify.onNotify(helper.getBindingAdapterPosition());
                 }
             });
-            container.removeAllViews();
             //将原生广告展示到容器中。
             container.addView(nativeAdView);
         }

@@ -46,12 +46,12 @@ public class InfoListAD {
     /**
      * 第一条广告出现的位置
      */
-    private static int FIRST_AD_POSITION = 2;
+    private int FIRST_AD_POSITION = 2;
 
     /**
      * 两条广告之间间隔的item数量
      */
-    private static int ITEMS_PER_AD = 3;
+    private int ITEMS_PER_AD = 3;
     private int CSJ_COUNT;
     private int HW_COUNT;
     private int GDT_COUNT;
@@ -84,7 +84,7 @@ public class InfoListAD {
         //广告项间隔
         ITEMS_PER_AD = firstAdPosition + 1;
         //广告数量
-        int adNum = pageM / (ITEMS_PER_AD - 1);
+        int adNum = pageM / Math.max(ITEMS_PER_AD - 1, 1);
         adNum = adNum == 0 ? (pageM > 0 ? 1 : 0) : adNum;
         //穿山甲数量
         CSJ_COUNT = Math.min(adNum, 3);

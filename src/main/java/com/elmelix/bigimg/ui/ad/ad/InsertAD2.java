@@ -283,7 +283,7 @@ public class InsertAD2 {
             @Override
             public void onADReceive() {
                 // 受模板广告机制的影响，仅在onRenderSuccess回调之后，证明广告有效，再进行广告展示
-                adType = 1;
+                adType = 3;
                 LogUtil.i("onADReceive");
             }
 
@@ -337,6 +337,7 @@ public class InsertAD2 {
             @Override
             public void onRenderFail() {
                 LogUtil.i("onRenderFail");
+                noAD();
             }
         });
         iad.setMediaListener(new UnifiedInterstitialMediaListener() {

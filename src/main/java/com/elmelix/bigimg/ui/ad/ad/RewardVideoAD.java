@@ -171,6 +171,9 @@ public class RewardVideoAD {
             @Override
             public void onRewardAdFailedToShow(int errorCode) {
                 LogUtil.e("HW onRewardAdFailedToShow errorCode is :" + errorCode);
+                if (adListener != null) {
+                    adListener.onNoAD();
+                }
             }
 
             @Override

@@ -123,7 +123,7 @@ public class ADCloseModeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showShortToast(R.string.load_result_fail);
             }
         });
     }
@@ -164,7 +164,7 @@ public class ADCloseModeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showShortToast(R.string.load_result_fail);
             }
         });
     }
@@ -294,7 +294,7 @@ public class ADCloseModeActivity extends BaseActivity {
                 showVideo();
             } else {
                 long l = signTime * 1000L;
-                int i = (int) ((l - System.currentTimeMillis()) / 3600000L);
+                int i = (int) ((l - System.currentTimeMillis() + 3599999L) / 3600000L);
                 showShortToast("还有" + i + "小时才能签到哦~");
             }
         });
@@ -349,7 +349,7 @@ public class ADCloseModeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showShortToast(R.string.load_result_fail);
             }
         });
     }

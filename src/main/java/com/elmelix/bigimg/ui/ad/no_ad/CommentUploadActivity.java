@@ -118,6 +118,7 @@ public class CommentUploadActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
             @Override
@@ -158,7 +159,9 @@ public class CommentUploadActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) { }
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showShortToast(R.string.load_result_fail);
+            }
         });
     }
 
@@ -345,10 +348,11 @@ public class CommentUploadActivity extends BaseActivity {
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null,
                         null);
-                c.moveToFirst();
+                if (c == null) return;
                 int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                String picPath = c.getString(columnIndex);
+                String picPath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
                 c.close();
+                if (picPath == null) return;
                 path = picPath;
 
                 //显示图片
