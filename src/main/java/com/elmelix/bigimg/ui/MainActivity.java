@@ -76,6 +76,10 @@ public class MainActivity extends BaseActivity {
                 binding.radio1.setVisibility(View.VISIBLE);
             }
         });
+        for (int i = 0; i < 3; i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) fragmentManager.beginTransaction().remove(restored).commitNow();
+        }
         fragmentList = new ArrayList<>();
         HomeFragment homeFragment = new HomeFragment();
         fragmentList.add(homeFragment);

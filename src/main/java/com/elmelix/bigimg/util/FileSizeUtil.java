@@ -10,6 +10,8 @@ package com.elmelix.bigimg.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 功能描述：文件大小计算类
@@ -198,7 +200,7 @@ public class FileSizeUtil
     private static double FormetFileSize(long fileS, int sizeType)
     {
         double result;
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         switch (sizeType)
         {
             case SIZETYPE_B:

@@ -21,6 +21,8 @@ import com.elmelix.bigimg.ui.my.MyFragment;
 import com.elmelix.bigimg.util.MainUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,18 @@ public class StartTest extends HostTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainHoldsOneFragmentPerTab() {
+        MainUtil.getInstance().putBoolean("show_private", false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.radio_2).performClick();
+        Host.idle(300);
+        main.recreate();
+        Host.idle(300);
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("2").isVisible());
     }
 
     @Test

@@ -254,6 +254,7 @@ public class CompressActivity extends BaseActivity {
                 for (int i = 0; i < mData.size(); i++) {
                     CompressEntity entity = mData.get(i);
                     String s = ImageCompressUtil.transImage(entity.getPath(), i, entity.getFormat(), entity.getWidthOut(), entity.getHeightOut(), (int) (entity.getQuality() * 100));
+                    if (s == null) continue;
 
 
                     ImageInfo info = new ImageInfo(null, System.currentTimeMillis(), s, 0);

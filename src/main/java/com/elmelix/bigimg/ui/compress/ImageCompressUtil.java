@@ -41,8 +41,8 @@ public class ImageCompressUtil {
 
             if (newBitmap.compress(compressFormat, quality, os)) {
                 os.flush();
-                os.close();
             }
+            os.close();
 
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -52,8 +52,10 @@ public class ImageCompressUtil {
             }
         } catch (FileNotFoundException | NullPointerException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return outPath;

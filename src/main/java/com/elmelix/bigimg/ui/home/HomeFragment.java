@@ -147,6 +147,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        if (pop != null)
+                            pop.dismiss();
                         if (never) {
                             // 跳转到应用设置界面
                             XXPermissions.startPermissionActivity(HomeFragment.this.getActivity(), permissions);

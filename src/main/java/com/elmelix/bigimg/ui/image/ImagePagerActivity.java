@@ -105,6 +105,7 @@ public class ImagePagerActivity extends BaseActivity {
             position = 0;
         }
         setData();
+        if (mData.isEmpty()) finish();
     }
 
     private class ImagePagerAdapter extends FragmentStatePagerAdapter {

@@ -15,6 +15,7 @@ import com.hjq.permissions.XXPermissions;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.base.BaseActivity;
 import com.elmelix.bigimg.databinding.ImgDownloadActivityBinding;
 import com.elmelix.bigimg.ui.image.ImageDetailFragment;
@@ -127,6 +128,9 @@ public class ImgDownloadActivity extends BaseActivity {
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
+                            if (permissionPop != null) {
+                                permissionPop.dismiss();
+                            }
                             DetailsDialog.showDetailsDialog(ImgDownloadActivity.this);
                         }
                     });
@@ -197,6 +201,7 @@ public class ImgDownloadActivity extends BaseActivity {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 myProgressDialog.dismiss();
+                showShortToast(R.string.load_result_fail);
             }
 
             @Override

@@ -113,6 +113,7 @@ public class OfflineListActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -163,6 +164,8 @@ public class OfflineListActivity extends BaseActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        if (pop != null)
+                            pop.dismiss();
                         DetailsDialog.showDetailsDialog(OfflineListActivity.this);
                     }
                 });
@@ -309,6 +312,7 @@ public class OfflineListActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

@@ -276,6 +276,7 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
                         if (entity.getState() == 3) {
                             String path = entity.getZoomInPath();
                             String newPath = ImageCompressUtil.transImage(path, i, entity.getFormat(), entity.getWidth(), entity.getHeight(), 95);
+                            if (newPath == null) continue;
                             ImageInfo imageInfo = new ImageInfo(null, System.currentTimeMillis(), newPath, 5);
                             ImageUtil.getInstance().addContacts(imageInfo);
                             entity.setState(4);

@@ -247,6 +247,7 @@ public class SizeActivity extends BaseActivity {
                 for (int i = 0; i < mData.size(); i++) {
                     SizeEntity entity = mData.get(i);
                     String dstPath = ImageCompressUtil.transImage(entity.getPath(),i,entity.getFormat(), entity.getWidthOut(), entity.getHeightOut(), 95);
+                    if (dstPath == null) continue;
                     ImageInfo info = new ImageInfo(null, System.currentTimeMillis(), dstPath, 3);
                     ImageUtil.getInstance().addContacts(info);
                     list.add(dstPath);

@@ -67,6 +67,7 @@ public class BrowseTest extends HostTest {
 
         pager.findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(pager.isFinishing());
         List<ImageInfo> left = ImageUtil.getInstance().queryContacts(0);
         assertEquals(2, left.size());
         assertTrue(left.stream().noneMatch(info -> info.getPath().equals(shown)));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmelix.bigimg.Host;
 import com.elmelix.bigimg.HostTest;
 import com.elmelix.bigimg.R;
+import com.elmelix.bigimg.db.ImageInfo;
 import com.elmelix.bigimg.db.ImageUtil;
 import com.elmelix.bigimg.ui.MainActivity;
 import com.elmelix.bigimg.ui.compress.CompressActivity;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
@@ -52,17 +54,22 @@ public class ToolsTest extends HostTest {
 
     @Test
     public void compressHalfSizeLowQualityThenShare() throws Exception {
-        CompressActivity compress = Host.choosePictures(main, R.id.ll_compress, CompressActivity.class, Host.picture(200, 100, "jpg"));
+        File broken = new File(Host.picture(10, 10, "jpg") + ".jpg");
+        java.nio.file.Files.write(broken.toPath(), "not a picture".getBytes());
+        CompressActivity compress = Host.choosePictures(main, R.id.ll_compress, CompressActivity.class, Host.picture(200, 100, "jpg"),
+                broken.getPath());
         assertTrue(text(compress, R.id.tv_size_old).startsWith("原图："));
         String estimate = text(compress, R.id.tv_size_new);
         compress.findViewById(R.id.tv_50).performClick();
         compress.findViewById(R.id.tv_low).performClick();
         assertTrue("the estimate shrinks with size and quality", !estimate.equals(text(compress, R.id.tv_size_new)));
         compress.findViewById(R.id.tv_sure).performClick();
-        String out = shared(compress).get(0);
+        List<String> outs = shared(compress);
+        assertEquals(1, outs.size());
+        String out = outs.get(0);
         assertEquals(100, Host.size(out)[0]);
         assertEquals(50, Host.size(out)[1]);
-        assertEquals(out, ImageUtil.getInstance().queryContacts(0).get(0).getPath());
+        assertEquals(List.of(out), ImageUtil.getInstance().queryContacts(0).stream().map(ImageInfo::getPath).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
@@ -88,6 +95,19 @@ public class ToolsTest extends HostTest {
         for (String out : shared(compress)) {
             assertEquals(40, Host.size(out)[0]);
             assertEquals(30, Host.size(out)[1]);
+        }
+    }
+
+    @Test
+    public void sizeInAUnitUnderACommaLocale() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            File file = new File(Host.picture(10, 10, "jpg"));
+            java.nio.file.Files.write(file.toPath(), new byte[1536]);
+            assertEquals(1.5, com.elmelix.bigimg.util.FileSizeUtil.getFileOrFilesSize(file.getPath(), com.elmelix.bigimg.util.FileSizeUtil.SIZETYPE_KB), 0);
+        } finally {
+            java.util.Locale.setDefault(before);
         }
     }
 
