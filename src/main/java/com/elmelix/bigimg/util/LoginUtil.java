@@ -18,4 +18,11 @@ public class LoginUtil {
         context.startActivity(intent);
         return false;
     }
+
+    /**
+     * 免密账号的密码：由账号和本机设备号生成，登录、注册和修改密码都用它
+     */
+    public static String noPwdPassword(String name) {
+        return MD5Util.encode(MD5Util.encode(name + MobileInfoUtil.getDeviceId()));
+    }
 }

@@ -19,7 +19,7 @@ import com.elmelix.bigimg.ui.setting.PrivateActivity;
 import com.elmelix.bigimg.ui.setting.UserActivity;
 import com.elmelix.bigimg.util.GsonUtil;
 import com.elmelix.bigimg.util.LogUtil;
-import com.elmelix.bigimg.util.MD5Util;
+import com.elmelix.bigimg.util.LoginUtil;
 import com.elmelix.bigimg.util.MobileInfoUtil;
 import com.elmelix.bigimg.util.PackageUtil;
 import com.elmelix.bigimg.util.ScreenUtil;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         if (isEmpty(pwd)) {
-            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name + MobileInfoUtil.getDeviceId())));
+            loginNoPwd(name, LoginUtil.noPwdPassword(name));
         } else {
             login(name, pwd);
         }

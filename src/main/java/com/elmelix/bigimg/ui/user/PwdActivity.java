@@ -13,8 +13,7 @@ import com.elmelix.bigimg.base.ResultEntity;
 import com.elmelix.bigimg.databinding.PwdActivityBinding;
 import com.elmelix.bigimg.request.RetrofitUtil;
 import com.elmelix.bigimg.util.LogUtil;
-import com.elmelix.bigimg.util.MD5Util;
-import com.elmelix.bigimg.util.MobileInfoUtil;
+import com.elmelix.bigimg.util.LoginUtil;
 import com.elmelix.bigimg.util.PackageUtil;
 import com.elmelix.bigimg.util.ScreenUtil;
 
@@ -102,7 +101,7 @@ public class PwdActivity extends BaseActivity{
     private void resetPwd(String oldPwd, String pwd) {
         binding.tvSure.setEnabled(false);
         if (isEmpty(oldPwd)) {
-            oldPwd = MD5Util.encode(MD5Util.encode(getIntent().getStringExtra("data") + MobileInfoUtil.getDeviceId()));
+            oldPwd = LoginUtil.noPwdPassword(getIntent().getStringExtra("data"));
         }
         RetrofitUtil.getUserRequest().resetPwd("updatepass", PackageUtil.getPackageName(this), pwd, oldPwd).enqueue(new Callback<ResponseBody>() {
             @Override
