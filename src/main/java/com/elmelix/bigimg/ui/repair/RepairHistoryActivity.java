@@ -326,6 +326,16 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
         }
     }
 
+    /**
+     * 一条查询已答复（或失败）；全部答复后刷新列表
+     */
+    private void answered() {
+        queryNum++;
+        if (queryNum >= mData.size()) {
+            setData();
+        }
+    }
+
     private void query(RepairInfo info) {
         Call<ResponseBody> call = RetrofitUtil.getZoomInRequest("https://bigjpg.com/").query(info.getTid());
         call.enqueue(new Callback<ResponseBody>() {
@@ -354,19 +364,13 @@ public class RepairHistoryActivity extends BaseActivity implements OnRefreshList
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
                 } finally {
-                    queryNum++;
-                    if (queryNum >= mData.size()) {
-                        setData();
-                    }
+                    answered();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showShortToast(R.string.load_result_fail);
-                queryNum++;
-                if (queryNum >= mData.size()) {
-                    setData();
-                }
+                answered();
             }
         });
     }

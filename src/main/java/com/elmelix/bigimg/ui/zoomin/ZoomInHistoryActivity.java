@@ -390,6 +390,16 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
         }
     }
 
+    /**
+     * 一条查询已答复（或失败）；全部答复后刷新列表
+     */
+    private void answered() {
+        queryNum++;
+        if (queryNum >= mData.size()) {
+            setData();
+        }
+    }
+
     private void query(ZoomInInfo data) {
         RetrofitUtil.getZoomInRequest("https://bigjpg.com/").query(data.getTid()).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -412,20 +422,14 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
                 } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
                 } finally {
-                    queryNum++;
-                    if (queryNum >= mData.size()) {
-                        setData();
-                    }
+                    answered();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showShortToast(R.string.load_result_fail);
-                queryNum++;
-                if (queryNum >= mData.size()) {
-                    setData();
-                }
+                answered();
             }
         });
     }
