@@ -271,13 +271,12 @@ public class MyFragment extends BaseFragment {
     }
 
     private void setUserHead(UserInfoEntity userEntity) {
-        Integer head = R.mipmap.ic_default_head;
         if (userEntity == null) {
-            Glide.with(this).load(head).into(binding.imgUserHead);
+            Glide.with(this).load(R.mipmap.ic_default_head).into(binding.imgUserHead);
             return;
         }
         if (isEmpty(userEntity.getUserpic())) {
-            Glide.with(this).load(head).into(binding.imgUserHead);
+            Glide.with(this).load(R.mipmap.ic_default_head).into(binding.imgUserHead);
         } else {
             Glide.with(this)
                     .load(userEntity.getUserpic())

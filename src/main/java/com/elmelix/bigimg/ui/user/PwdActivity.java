@@ -110,14 +110,14 @@ public class PwdActivity extends BaseActivity{
                 try {
                     String data = response.body().string();
                     LogUtil.e(data);
-                    ResultEntity temp = parseResult(data);
-                    if (null == temp) {
+                    ResultEntity entity = parseResult(data);
+                    if (null == entity) {
                         return;
                     }
-                    if (temp.isSuccess()) {
+                    if (entity.isSuccess()) {
                         showShortToast("修改成功~");
                     } else
-                        temp.getError();
+                        entity.getError();
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     showShortToast(R.string.load_result_fail);

@@ -185,15 +185,15 @@ public class RegisterActivity extends BaseActivity {
                     LogUtil.e(data);
                     Type type = new TypeToken<LoginEntity>() {
                     }.getType();
-                    LoginEntity temp = GsonUtil.getInstance().fromJson(data, type);
-                    if (temp.getStatus() == 0) {
-                        TokenUtil.setUid(temp.getUid());
+                    LoginEntity entity = GsonUtil.getInstance().fromJson(data, type);
+                    if (entity.getStatus() == 0) {
+                        TokenUtil.setUid(entity.getUid());
                         showShortToast("注册登录成功");
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        showShortToast(temp.getMsg());
+                        showShortToast(entity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -218,15 +218,15 @@ public class RegisterActivity extends BaseActivity {
                     LogUtil.e(data);
                     Type type = new TypeToken<LoginEntity>() {
                     }.getType();
-                    LoginEntity temp = GsonUtil.getInstance().fromJson(data, type);
-                    if (temp.getStatus() == 0) {
-                        TokenUtil.setUid(temp.getUid());
+                    LoginEntity entity = GsonUtil.getInstance().fromJson(data, type);
+                    if (entity.getStatus() == 0) {
+                        TokenUtil.setUid(entity.getUid());
                         showShortToast("注册登录成功");
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        showShortToast(temp.getMsg());
+                        showShortToast(entity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

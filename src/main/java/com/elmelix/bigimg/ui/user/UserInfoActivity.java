@@ -92,7 +92,7 @@ public class UserInfoActivity extends BaseActivity {
                             LogUtil.e(dataResult);
                             Type type = new TypeToken<UserInfoEntity>() {
                             }.getType();
-                            UserInfoEntity entity = (UserInfoEntity) GsonUtil.getInstance().fromJson(dataResult, type);
+                            UserInfoEntity entity = GsonUtil.getInstance().fromJson(dataResult, type);
                             if (entity.getStatus() == 0) {
                                 mData = entity;
                                 setData();
@@ -137,13 +137,12 @@ public class UserInfoActivity extends BaseActivity {
      * 设置头像
      */
     private void setUserHead(UserInfoEntity data) {
-        Integer defaultHead = R.mipmap.ic_default_head;
         if (data == null) {
-            Glide.with(this).load(defaultHead).into(binding.imgUserHead);
+            Glide.with(this).load(R.mipmap.ic_default_head).into(binding.imgUserHead);
             return;
         }
         if (isEmpty(data.getUserpic())) {
-            Glide.with(this).load(defaultHead).into(binding.imgUserHead);
+            Glide.with(this).load(R.mipmap.ic_default_head).into(binding.imgUserHead);
         } else {
             Glide.with(this).load(data.getUserpic())
                     .placeholder(R.mipmap.ic_default_head)
@@ -252,8 +251,8 @@ public class UserInfoActivity extends BaseActivity {
             MyPickerView
                     .initListPicker(this, findViewById(R.id.rl_content),
                             optionsInit, opt1,
-                            (v, options2, options3, view1) -> {
-                                updateUserInfo(v + 1, mData.getUserpic()
+                            (options1, options2, options3, view1) -> {
+                                updateUserInfo(options1 + 1, mData.getUserpic()
                                         , mData.getName(), mData.getTel());
                             })
                     .show();
@@ -410,7 +409,7 @@ public class UserInfoActivity extends BaseActivity {
                                 LogUtil.e(dataResult);
                                 Type type = new TypeToken<UploadImgEntity>() {
                                 }.getType();
-                                UploadImgEntity entity = (UploadImgEntity) GsonUtil.getInstance().fromJson(dataResult, type);
+                                UploadImgEntity entity = GsonUtil.getInstance().fromJson(dataResult, type);
                                 if (entity.getStatus() == 0) {
                                     String url = entity.getDizhi();
                                     //修改头像
