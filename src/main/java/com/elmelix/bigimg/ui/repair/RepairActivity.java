@@ -78,9 +78,9 @@ public class RepairActivity extends BaseActivity {
     }
 
     private void checkAD() {
-        new AdSwitchUtil(RepairActivity.this, "20338", false, new AdSwitchUtil.OpenInterface() {
+        new AdSwitchUtil(RepairActivity.this, "20338", false, new AdSwitchUtil.AdCloseListener() {
             @Override
-            public void onBack(ADEntity entity, boolean isOpen) {
+            public void check(ADEntity entity, boolean isOpen) {
                 if (isOpen) {
                     binding.flMiddle.setVisibility(View.VISIBLE);
                     binding.flHigh.setVisibility(View.VISIBLE);
@@ -370,9 +370,9 @@ public class RepairActivity extends BaseActivity {
             }
 
             binding.tvSure.setEnabled(false);
-            new CheckNumUtil(this, "A", mData.size(), new CheckNumUtil.OnResultListener() {
+            new CheckNumUtil(this, "A", mData.size(), new CheckNumUtil.OnCheck() {
                 @Override
-                public void back(boolean isUse) {
+                public void check(boolean isUse) {
                     if (isUse) {
                         startZoomIn();
                     } else {

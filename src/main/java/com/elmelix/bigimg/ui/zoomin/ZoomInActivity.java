@@ -87,9 +87,9 @@ public class ZoomInActivity extends BaseActivity {
     }
 
     private void checkAD() {
-        new AdSwitchUtil(this, "20338", false, new AdSwitchUtil.AdSwitchListener() {
+        new AdSwitchUtil(this, "20338", false, new AdSwitchUtil.AdCloseListener() {
             @Override
-            public void isAdOpen(ADEntity adEntity, boolean isOpen) {
+            public void check(ADEntity adEntity, boolean isOpen) {
                 if (isOpen) {
                     binding.fl8.setVisibility(View.VISIBLE);
                     binding.fl16.setVisibility(View.VISIBLE);
@@ -242,9 +242,9 @@ public class ZoomInActivity extends BaseActivity {
                 }
             }
         });
-        new AdSwitchUtil(this, "20339", false, new AdSwitchUtil.AdSwitchListener() {
+        new AdSwitchUtil(this, "20339", false, new AdSwitchUtil.AdCloseListener() {
             @Override
-            public void isAdOpen(ADEntity adEntity, boolean isOpen) {
+            public void check(ADEntity adEntity, boolean isOpen) {
                 if (isOpen) {
                     binding.llOffline.setVisibility(View.VISIBLE);
                 }

@@ -21,24 +21,6 @@ public class AdSwitchUtil {
         void check(ADEntity entity, boolean canShow);
     }
 
-    public interface AdSwitchListener extends AdCloseListener {
-        void isAdOpen(ADEntity adEntity, boolean isOpen);
-
-        @Override
-        default void check(ADEntity entity, boolean canShow) {
-            isAdOpen(entity, canShow);
-        }
-    }
-
-    public interface OpenInterface extends AdCloseListener {
-        void onBack(ADEntity entity, boolean isOpen);
-
-        @Override
-        default void check(ADEntity entity, boolean canShow) {
-            onBack(entity, canShow);
-        }
-    }
-
     public AdSwitchUtil(Context context, String adIds, boolean isVipAds, AdCloseListener listener) {
         RetrofitUtil.getADRequest("https://service.example/").getAD("wangchuang", "30021", adIds, ADUtil.appVersion, ADUtil.appChannel).enqueue(new Callback<ResponseBody>() {
             @Override

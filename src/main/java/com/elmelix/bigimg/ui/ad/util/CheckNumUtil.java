@@ -168,13 +168,4 @@ public class CheckNumUtil {
     public interface OnCheck {
         void check(boolean isOpen);
     }
-
-    public interface OnResultListener extends OnCheck {
-        void back(boolean isUse);
-
-        @Override
-        default void check(boolean isOpen) {
-            back(isOpen);
-        }
-    }
 }
