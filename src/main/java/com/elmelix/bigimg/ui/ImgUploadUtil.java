@@ -71,35 +71,32 @@ public class ImgUploadUtil {
             return;
         }
         if (!dialog.isShowing()) dialog.show();
-        UploadManager uploadManager;
-        File file;
-        String key;
-        String str = files.get(start);
-        if (StringUtil.isEmpty(str)){
+        String imgPath = files.get(start);
+        if (StringUtil.isEmpty(imgPath)){
             uploadImg(start + 1,files,token,listener);
             return;
         }
-        String jpg = "";
+        String jpg;
         try{
-            jpg = ImageCompressUtil.toJpg(context,ImageCompressUtil.getBitmap(str));
+            jpg = ImageCompressUtil.toJpg(context,ImageCompressUtil.getBitmap(imgPath));
         }catch (IOException e){
             e.printStackTrace();
             uploadImg(start + 1,files,token,listener);
             return;
         }
-        file = new File(jpg);
-        key = StringUtil.getRandomStringNum(12) + "." + file.getName();
-        uploadManager = new UploadManager();
+        File file = new File(jpg);
+        String key = StringUtil.getRandomStringNum(12) + "." + file.getName();
+        UploadManager uploadManager = new UploadManager();
         uploadManager.put(file, key, token,
                 (key1, info, response) -> {
                     if (info.isOK()){
                         try{
-                            String iKey = response.getString("key");
-                            if (!iKey.startsWith("http")){
-                                iKey = "https://img.imageapp.example/" + iKey;
+                            String url = response.getString("key");
+                            if (!url.startsWith("http")){
+                                url = "https://img.imageapp.example/" + url;
                             }
-                            LogUtil.e(iKey);
-                            path.add(iKey);
+                            LogUtil.e(url);
+                            path.add(url);
                             uploadImg(start + 1,files,token,listener);
                         }catch (JSONException e){
                             e.printStackTrace();

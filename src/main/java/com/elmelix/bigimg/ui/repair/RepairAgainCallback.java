@@ -31,7 +31,7 @@ class RepairAgainCallback implements Callback<ResponseBody> {
         try {
             String result = response.body().string();
             LogUtil.e(result);
-            Type type = new ZoomInUpdateType(this).getType();
+            Type type = new ZoomInUpdateType().getType();
             ZoomInUpdateEntity entity = GsonUtil.getInstance().fromJson(result, type);
             if (entity != null) {
                 if (entity.getStatus().equals("ok")) {

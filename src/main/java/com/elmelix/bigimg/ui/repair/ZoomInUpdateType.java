@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.elmelix.bigimg.ui.zoomin.ZoomInUpdateEntity;
 
 class ZoomInUpdateType extends TypeToken<ZoomInUpdateEntity> {
-    final RepairAgainCallback outer;
-
-    ZoomInUpdateType(RepairAgainCallback outer) {
-        this.outer = outer;
-    }
 }

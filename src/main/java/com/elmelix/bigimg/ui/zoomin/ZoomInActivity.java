@@ -26,6 +26,7 @@ import com.elmelix.bigimg.ui.ad.util.CheckNumUtil;
 import com.elmelix.bigimg.ui.ad.util.VipUtil;
 import com.elmelix.bigimg.ui.ad.vip.VipInfoActivity;
 import com.elmelix.bigimg.ui.compress.ImageCompressUtil;
+import com.elmelix.bigimg.ui.home.HomeFragment;
 import com.elmelix.bigimg.ui.offline.OfflinePop;
 import com.elmelix.bigimg.ui.user.UserInfoEntity;
 import com.elmelix.bigimg.util.FileSizeUtil;
@@ -166,13 +167,13 @@ public class ZoomInActivity extends BaseActivity {
 
     private void getZoomInType(VipInfoEntity vipInfoEntity) {
         VipInfoEntity.ContextBean contextBean = null;
-        for (VipInfoEntity.ContextBean contextBean1 : vipInfoEntity.getContext()) {
-            if(contextBean1.getBianhao().equals("C")){
-                contextBean=contextBean1;
+        for (VipInfoEntity.ContextBean bean : vipInfoEntity.getContext()) {
+            if(bean.getBianhao().equals("C")){
+                contextBean=bean;
 
             }
-            if (contextBean1.getBianhao().equals("D")) {
-                contextBean = contextBean1;
+            if (bean.getBianhao().equals("D")) {
+                contextBean = bean;
                 break;
             }
         }
@@ -218,7 +219,7 @@ public class ZoomInActivity extends BaseActivity {
         binding.tvOffline.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         zoomType = getIntent().getIntExtra("id", 0);
-        if (zoomType == 1001) {
+        if (zoomType == HomeFragment.ZOOM_IN) {
             binding.includeToolbar.titleBar.setTitleText("无损放大");
         } else {
             binding.includeToolbar.titleBar.setTitleText("清晰修复");
@@ -231,8 +232,8 @@ public class ZoomInActivity extends BaseActivity {
 
         setData();
 
-        binding.cbSize.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        binding.cbSize.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 if (choseEntity == null) {
                     return;
                 }
@@ -542,8 +543,8 @@ public class ZoomInActivity extends BaseActivity {
 
     private void uploadZoomInInfo() {
         List<ZoomOfflineImgEntity> images = new ArrayList<>();
-        for (ZoomInEntity zoomInUploadEntity : mData) {
-            images.add(new ZoomOfflineImgEntity(zoomInUploadEntity.getUrl(), FileSizeUtil.FormetFileSize(zoomInUploadEntity.getFileSizeIn()), zoomInUploadEntity.getWidth(), zoomInUploadEntity.getHeight()));
+        for (ZoomInEntity zoomInEntity : mData) {
+            images.add(new ZoomOfflineImgEntity(zoomInEntity.getUrl(), FileSizeUtil.FormetFileSize(zoomInEntity.getFileSizeIn()), zoomInEntity.getWidth(), zoomInEntity.getHeight()));
         }
         String multiple = "";
         String needMissing = "";
@@ -662,58 +663,58 @@ public class ZoomInActivity extends BaseActivity {
         });
     }
 
-    private void setImage(int size, int p) {
-        if (size != -2) {
+    private void setImage(int zoom, int noise) {
+        if (zoom != -2) {
             if (binding.cbSize.isChecked()) {
                 for (ZoomInEntity zoomInEntity : mData) {
-                    setImageZoom(zoomInEntity, size);
+                    setImageZoom(zoomInEntity, zoom);
                 }
             } else {
-                setImageZoom(choseEntity, size);
+                setImageZoom(choseEntity, zoom);
             }
         }
-        if (p != -2) {
+        if (noise != -2) {
             if (binding.cbSize.isChecked()) {
                 for (ZoomInEntity zoomInEntity : mData) {
-                    setImageNoise(zoomInEntity, p);
+                    setImageNoise(zoomInEntity, noise);
                 }
             } else {
-                setImageNoise(choseEntity, p);
+                setImageNoise(choseEntity, noise);
             }
         }
         setSetting(choseEntity);
     }
 
-    private void setImageNoise(ZoomInEntity bean, int p) {
+    private void setImageNoise(ZoomInEntity bean, int noise) {
         if (bean == null) {
             return;
         }
-        bean.setNoise(p);
+        bean.setNoise(noise);
     }
 
-    private void setImageZoom(ZoomInEntity bean, int p) {
+    private void setImageZoom(ZoomInEntity bean, int zoom) {
         if (bean == null) {
             return;
         }
-        bean.setZoom(p);
+        bean.setZoom(zoom);
     }
 
-    private void setImageTime(int p) {
+    private void setImageTime(int time) {
         if (binding.cbSize.isChecked()) {
             for (ZoomInEntity zoomInEntity : mData) {
-                setImageTime(zoomInEntity, p);
+                setImageTime(zoomInEntity, time);
             }
         } else {
-            setImageTime(choseEntity, p);
+            setImageTime(choseEntity, time);
         }
         setSetting(choseEntity);
     }
 
-    private void setImageTime(ZoomInEntity bean, int p) {
+    private void setImageTime(ZoomInEntity bean, int time) {
         if (bean == null) {
             return;
         }
-        bean.setTime(p);
+        bean.setTime(time);
     }
 
 }

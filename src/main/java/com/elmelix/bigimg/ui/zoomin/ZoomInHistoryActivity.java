@@ -27,6 +27,7 @@ import com.elmelix.bigimg.db.ZoomInInfo;
 import com.elmelix.bigimg.db.ZoomInUtil;
 import com.elmelix.bigimg.request.RetrofitUtil;
 import com.elmelix.bigimg.ui.ad.ad.InsertAD2;
+import com.elmelix.bigimg.ui.home.HomeFragment;
 import com.elmelix.bigimg.ui.image.ZoomOutEntity;
 import com.elmelix.bigimg.ui.setting.PermissionEntity;
 import com.elmelix.bigimg.ui.setting.PermissionPop;
@@ -134,7 +135,7 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
             if (msg.what == DOWNLOAD) {
                 binding.tvSave.setEnabled(true);
                 for (ZoomOutEntity entity : outPath) {
-                    int type = (entity.getType() == 1006) ? 5 : 1;
+                    int type = (entity.getType() == HomeFragment.REPAIR) ? 5 : 1;
                     ImageInfo info = new ImageInfo(null, System.currentTimeMillis(), entity.getPath(), type);
                     ImageUtil.getInstance().addContacts(info);
                     try {
@@ -220,18 +221,18 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
     private List<ZoomInInfo> filter() {
         List<ZoomInInfo> error = new ArrayList<>();
         List<ZoomInInfo> finish = new ArrayList<>();
-        List<ZoomInInfo> hitList = new ArrayList<>();
-        for (ZoomInInfo info1 : mData) {
-            if (info1.getState() == 0) {
-                hitList.add(info1);
-            } else if (info1.getState() == 2) {
-                error.add(info1);
+        List<ZoomInInfo> processing = new ArrayList<>();
+        for (ZoomInInfo info : mData) {
+            if (info.getState() == 0) {
+                processing.add(info);
+            } else if (info.getState() == 2) {
+                error.add(info);
             } else {
-                finish.add(info1);
+                finish.add(info);
             }
         }
         List<ZoomInInfo> list = new ArrayList<>();
-        list.addAll(hitList);
+        list.addAll(processing);
         list.addAll(finish);
         list.addAll(error);
         return list;
@@ -271,9 +272,9 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
                         LogUtil.e(json);
                         Type type = new TypeToken<ZoomInUpdateEntity>() {
                         }.getType();
-                        ZoomInUpdateEntity entity1 = GsonUtil.getInstance().fromJson(json, type);
-                        if (entity1 != null) {
-                            if (entity1.getStatus().equals("ok")) {
+                        ZoomInUpdateEntity updateEntity = GsonUtil.getInstance().fromJson(json, type);
+                        if (updateEntity != null) {
+                            if (updateEntity.getStatus().equals("ok")) {
                                 //处理中数+1
                                 addAppKeyNum(entity);
                                 entity.setTime(System.currentTimeMillis());
@@ -281,7 +282,7 @@ public class ZoomInHistoryActivity extends BaseActivity implements OnRefreshList
                                 ZoomInUtil.getInstance().updateContacts(entity);
                                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                             } else {
-                                showShortToast(entity1.getStatus());
+                                showShortToast(updateEntity.getStatus());
                             }
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {

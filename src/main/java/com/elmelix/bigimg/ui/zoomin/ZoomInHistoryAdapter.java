@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmelix.bigimg.R;
 import com.elmelix.bigimg.base.MyApp;
 import com.elmelix.bigimg.db.ZoomInInfo;
+import com.elmelix.bigimg.ui.home.HomeFragment;
 import com.elmelix.bigimg.util.ScreenUtil;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class ZoomInHistoryAdapter extends BaseQuickAdapter<ZoomInInfo, BaseViewH
         params.height = params.width;
         ImageView img = helper.getView(R.id.img);
         Glide.with(MyApp.getContext()).load(data.getPath()).into(img);
-        String type = (data.getType() == 1001) ? "无损放大" : "清晰修复";
+        String type = (data.getType() == HomeFragment.ZOOM_IN) ? "无损放大" : "清晰修复";
         helper.setText(R.id.tv_type, type);
         ImageView img_progress = helper.getView(R.id.img_progress);
         img_progress.setVisibility(View.GONE);
