@@ -104,11 +104,11 @@ public class LauncherAD implements WeakHandler.IHandler {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     try {
-                        String s = response.body().string();
-                        LogUtil.e(s);
+                        String result = response.body().string();
+                        LogUtil.e(result);
                         Type type = new TypeToken<UserInfoEntity>() {
                         }.getType();
-                        UserInfoEntity entity = GsonUtil.getInstance().fromJson(s, type);
+                        UserInfoEntity entity = GsonUtil.getInstance().fromJson(result, type);
                         if (entity.getStatus() == 0) {
                             if (entity.getGg().equals("1")) {
                                 loadAD(id,false);

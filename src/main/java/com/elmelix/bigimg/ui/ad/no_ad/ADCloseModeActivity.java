@@ -293,9 +293,9 @@ public class ADCloseModeActivity extends BaseActivity {
             if (isSignEnable) {
                 showVideo();
             } else {
-                long l = signTime * 1000L;
-                int i = (int) ((l - System.currentTimeMillis() + 3599999L) / 3600000L);
-                showShortToast("还有" + i + "小时才能签到哦~");
+                long signMillis = signTime * 1000L;
+                int hours = (int) ((signMillis - System.currentTimeMillis() + 3599999L) / 3600000L);
+                showShortToast("还有" + hours + "小时才能签到哦~");
             }
         });
         binding.flComment.setOnClickListener(v -> {

@@ -60,8 +60,8 @@ public class ADUtil {
 
         //会员
         if (isVipAds) {
-            boolean is_vip = MainUtil.getInstance().getBoolean("is_vip");
-            if (is_vip) {
+            boolean isVip = MainUtil.getInstance().getBoolean("is_vip");
+            if (isVip) {
                 LogUtil.e("广告位：" + id + "，会员关闭");
                 return false;
             }
@@ -91,8 +91,7 @@ public class ADUtil {
             e.printStackTrace();
         }
         if (clickTimes > 0) {
-            int num1 = -1;
-            int num = MainUtil.getInstance().getInt("ad_num_" + id, num1);
+            int num = MainUtil.getInstance().getInt("ad_num_" + id, -1);
             num = num + 1;
             if (num > 0 && num < clickTimes) {
                 MainUtil.getInstance().putInt("ad_num_" + id, num);

@@ -166,6 +166,6 @@ public class CheckNumUtil {
     }
 
     public interface OnCheck {
-        void check(boolean isOpen);
+        void check(boolean isOk);
     }
 }

@@ -31,8 +31,8 @@ public class VipBuyAdapter extends BaseQuickAdapter<VipGroupEntity.VipBean, Base
         int width = ScreenUtil.getScreenWidth(getContext());
         // Three cells share the width left after 42 dp of margins. On a 1080 px screen where 42 dp
         // comes to 126 px, each cell is 318 px wide.
-        int pc = width - ScreenUtil.dp2px(getContext(), 42);
-        frameLayout.getLayoutParams().width = pc / 3;
+        int rowWidth = width - ScreenUtil.dp2px(getContext(), 42);
+        frameLayout.getLayoutParams().width = rowWidth / 3;
         helper.setText(R.id.tv_name, item.getName());
         DecimalFormat decimalFormat = new DecimalFormat("0.##");
         helper.setText(R.id.tv_price, decimalFormat.format(item.getJiage()));

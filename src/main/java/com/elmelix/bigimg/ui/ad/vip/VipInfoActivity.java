@@ -87,12 +87,11 @@ public class VipInfoActivity extends BaseActivity {
             // removed.
             if (scrollY > 0){
                 binding.imgBgTitle.setVisibility(View.VISIBLE);
-                float a = 0;
-                a = scrollY * 1.0f / 255;
-                if (a > 1){
-                    a = 1;
+                float alpha = scrollY * 1.0f / 255;
+                if (alpha > 1){
+                    alpha = 1;
                 }
-                binding.imgBgTitle.setAlpha(a);
+                binding.imgBgTitle.setAlpha(alpha);
             }else {
                 binding.imgBgTitle.setVisibility(View.GONE);
             }
