@@ -214,8 +214,8 @@ public class HomeFragment extends BaseFragment {
         for (LocalMedia media : selectList) {
             if (media.getPath().contains("://")) {
                 //适配Android 10/Q
-                Uri u = Uri.parse(media.getPath());
-                String path = FileUtil.getPath(mContext, u);
+                Uri uri = Uri.parse(media.getPath());
+                String path = FileUtil.getPath(mContext, uri);
                 photoPath.add(path);
             } else {
                 photoPath.add(media.getPath());

@@ -48,18 +48,16 @@ public class ImageTimeActivity extends BaseActivity {
         String time = "";
         // Group images by date; a date change closes the previous group
         for (ImageInfo entity : infoEntities) {
-            String c = DateTimeUtil.timestamp2Date(entity.getTime() + "");
-            if (!c.equals(time) && !isEmpty(time)) {
-                ImageTimeEntity entity1 = new ImageTimeEntity(time, id, data);
-                mData.add(entity1);
+            String date = DateTimeUtil.timestamp2Date(entity.getTime() + "");
+            if (!date.equals(time) && !isEmpty(time)) {
+                mData.add(new ImageTimeEntity(time, id, data));
                 data = new ArrayList<>();
             }
-            time = c;
+            time = date;
             data.add(new ImageEntity(entity.getId(), entity.getTime(), entity.getPath(), entity.getType()));
         }
         if (data.size() > 0) {
-            ImageTimeEntity entity1 = new ImageTimeEntity(time, id, data);
-            mData.add(entity1);
+            mData.add(new ImageTimeEntity(time, id, data));
         }
         initView();
     }
@@ -173,10 +171,10 @@ public class ImageTimeActivity extends BaseActivity {
     private void del() {
         for (ImageTimeEntity entity : mData) {
             for (int i = entity.getData().size() - 1; i >= 0; i--) {
-                ImageEntity entity1 = entity.getData().get(i);
-                if (entity1.isChose()) {
-                    ImageUtil.getInstance().deleteContact(entity1.getId());
-                    entity.getData().remove(entity1);
+                ImageEntity image = entity.getData().get(i);
+                if (image.isChose()) {
+                    ImageUtil.getInstance().deleteContact(image.getId());
+                    entity.getData().remove(image);
                 }
             }
         }

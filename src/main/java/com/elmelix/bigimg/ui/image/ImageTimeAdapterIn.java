@@ -55,10 +55,10 @@ public class ImageTimeAdapterIn extends BaseItemProvider<Object> {
     @Override
     public void onClick(BaseViewHolder helper, View view, Object data, int position) {
         super.onClick(helper, view, data, position);
-        ImageEntity data1 = (ImageEntity) data;
+        ImageEntity image = (ImageEntity) data;
         Intent intent = new Intent(getContext(), ImagePagerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("data", data1);
+        intent.putExtra("data", image);
         intent.putExtra("position", position);
         getContext().startActivity(intent);
     }

@@ -93,23 +93,23 @@ public class OfflineListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
-                    ResultEntity re = parseResult(string);
-                    if (re == null) {
+                    String result = response.body().string();
+                    LogUtil.e(result);
+                    ResultEntity resultEntity = parseResult(result);
+                    if (resultEntity == null) {
                         showShortToast(R.string.data_fail);
                         return;
                     }
-                    if (re.isSuccess()) {
+                    if (resultEntity.isSuccess()) {
                         Type type = new TypeToken<List<OfflineEntity>>() {
                         }.getType();
-                        List<OfflineEntity> tempList = (List<OfflineEntity>) parseData(string, type);
+                        List<OfflineEntity> tempList = (List<OfflineEntity>) parseData(result, type);
                         if (tempList == null)
                             return;
                         mData = tempList;
                         initView();
                     } else {
-                        showShortToast(re.getMsg());
+                        showShortToast(resultEntity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -297,18 +297,18 @@ public class OfflineListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
-                    ResultEntity re = parseResult(string);
-                    if (re == null) {
+                    String result = response.body().string();
+                    LogUtil.e(result);
+                    ResultEntity resultEntity = parseResult(result);
+                    if (resultEntity == null) {
                         showShortToast(R.string.data_fail);
                         return;
                     }
-                    if (re.isSuccess()) {
+                    if (resultEntity.isSuccess()) {
                         mData.remove(bean);
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                     } else {
-                        showShortToast(re.getMsg());
+                        showShortToast(resultEntity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
