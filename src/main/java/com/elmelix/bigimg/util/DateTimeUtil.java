@@ -184,23 +184,23 @@ public class DateTimeUtil
     /**
      * 日期间隔(天)
      *
-     * @param semester1
-     * @param semester2
+     * @param startTime
+     * @param endTime
      * @return
      */
-    public static int getGapCount(String semester1, String semester2)
+    public static int getGapCount(String startTime, String endTime)
     {
-        // Only semester1 is checked here. An unparsable semester2, including empty text, ends in
+        // Only startTime is checked here. An unparsable endTime, including empty text, ends in
         // the ParseException branch, which also returns -1.
-        if (StringUtil.isEmpty(semester1))
+        if (StringUtil.isEmpty(startTime))
         {
             return -1;
         }
         int days = 0;
         try
         {
-            Date d1 = date_Format_ymdhms.parse(semester1);
-            Date d2 = date_Format_ymdhms.parse(semester2);
+            Date d1 = date_Format_ymdhms.parse(startTime);
+            Date d2 = date_Format_ymdhms.parse(endTime);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(d1);
             // Both times are cut to midnight so the result counts day boundaries: 23:00 on one day
@@ -215,11 +215,11 @@ public class DateTimeUtil
             calendar2.set(Calendar.MINUTE, 0);
             calendar2.set(Calendar.SECOND, 0);
             calendar2.set(Calendar.MILLISECOND, 0);
-            long s1 = calendar2.getTime().getTime()
+            long millis = calendar2.getTime().getTime()
                     - calendar1.getTime().getTime();
-            // The result is semester2 minus semester1, so it is negative when semester2 is
+            // The result is endTime minus startTime, so it is negative when endTime is
             // earlier.
-            days = (int) (s1 / (1000 * 60 * 60 * 24));
+            days = (int) (millis / day);
             return days;
         } catch (ParseException e)
         {
@@ -231,21 +231,21 @@ public class DateTimeUtil
     /**
      * 日期间隔(小时)
      *
-     * @param semester1
-     * @param semester2
+     * @param startTime
+     * @param endTime
      * @return
      */
-    public static int getGapCountHour(String semester1, String semester2)
+    public static int getGapCountHour(String startTime, String endTime)
     {
-        if (StringUtil.isEmpty(semester1))
+        if (StringUtil.isEmpty(startTime))
         {
             return -1;
         }
-        int days = 0;
+        int hours = 0;
         try
         {
-            Date d1 = date_Format_ymdhms.parse(semester1);
-            Date d2 = date_Format_ymdhms.parse(semester2);
+            Date d1 = date_Format_ymdhms.parse(startTime);
+            Date d2 = date_Format_ymdhms.parse(endTime);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(d1);
             // Only seconds and milliseconds are cleared, so minutes still count. 10:59:59 to
@@ -257,10 +257,10 @@ public class DateTimeUtil
             calendar2.setTime(d2);
             calendar2.set(Calendar.SECOND, 0);
             calendar2.set(Calendar.MILLISECOND, 0);
-            long s1 = calendar2.getTime().getTime()
+            long millis = calendar2.getTime().getTime()
                     - calendar1.getTime().getTime();
-            days = (int) (s1 / (1000 * 60 * 60));
-            return days;
+            hours = (int) (millis / hour);
+            return hours;
         } catch (ParseException e)
         {
             e.printStackTrace();
@@ -271,21 +271,21 @@ public class DateTimeUtil
     /**
      * 日期间隔(分钟)
      *
-     * @param semester1
-     * @param semester2
+     * @param startTime
+     * @param endTime
      * @return
      */
-    public static int getGapCountMin(String semester1, String semester2)
+    public static int getGapCountMin(String startTime, String endTime)
     {
-        if (StringUtil.isEmpty(semester1))
+        if (StringUtil.isEmpty(startTime))
         {
             return -1;
         }
-        int days = 0;
+        int minutes = 0;
         try
         {
-            Date d1 = date_Format_ymdhms.parse(semester1);
-            Date d2 = date_Format_ymdhms.parse(semester2);
+            Date d1 = date_Format_ymdhms.parse(startTime);
+            Date d2 = date_Format_ymdhms.parse(endTime);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(d1);
             // Seconds are kept, so partial minutes are truncated: 10:00:50 to 10:01:10 is 20
@@ -294,10 +294,10 @@ public class DateTimeUtil
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(d2);
             calendar2.set(Calendar.MILLISECOND, 0);
-            long s1 = calendar2.getTime().getTime()
+            long millis = calendar2.getTime().getTime()
                     - calendar1.getTime().getTime();
-            days = (int) (s1 / (1000 * 60));
-            return days;
+            minutes = (int) (millis / minute);
+            return minutes;
         } catch (ParseException e)
         {
             e.printStackTrace();

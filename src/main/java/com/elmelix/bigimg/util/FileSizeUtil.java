@@ -61,7 +61,7 @@ public class FileSizeUtil
             e.printStackTrace();
             LogUtil.e("获取失败!");
         }
-        return FormetFileSize(blockSize, sizeType);
+        return FormatFileSize(blockSize, sizeType);
     }
 
     /**
@@ -113,7 +113,7 @@ public class FileSizeUtil
             e.printStackTrace();
             LogUtil.e("获取失败!");
         }
-        return FormetFileSize(blockSize);
+        return FormatFileSize(blockSize);
     }
 
     /**
@@ -170,7 +170,7 @@ public class FileSizeUtil
      *
      * @param fileSize 传入的字节数
      */
-    public static String FormetFileSize(long fileSize)
+    public static String FormatFileSize(long fileSize)
     {
         String result;
 
@@ -197,7 +197,7 @@ public class FileSizeUtil
     }
 
     // 按指定单位返回大小，未知单位返回0
-    private static double FormetFileSize(long fileS, int sizeType)
+    private static double FormatFileSize(long fileSize, int sizeType)
     {
         double result;
         DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
@@ -206,16 +206,16 @@ public class FileSizeUtil
             case SIZETYPE_B:
                 // Each case rounds to two decimals as text and then parses that text back. For
                 // example, 512 bytes as SIZETYPE_KB formats as .50, which parses to 0.5.
-                result = Double.valueOf(df.format((double) fileS));
+                result = Double.valueOf(df.format((double) fileSize));
                 break;
             case SIZETYPE_KB:
-                result = Double.valueOf(df.format((double) fileS / 1024));
+                result = Double.valueOf(df.format((double) fileSize / 1024));
                 break;
             case SIZETYPE_MB:
-                result = Double.valueOf(df.format((double) fileS / 1048576));
+                result = Double.valueOf(df.format((double) fileSize / 1048576));
                 break;
             case SIZETYPE_GB:
-                result = Double.valueOf(df.format((double) fileS / 1073741824));
+                result = Double.valueOf(df.format((double) fileSize / 1073741824));
                 break;
             default:
                 result = 0;

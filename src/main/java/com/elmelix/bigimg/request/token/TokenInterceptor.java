@@ -28,14 +28,14 @@ public class TokenInterceptor implements Interceptor{
 
         final Request oldRequest = chain.request();
         Request newRequest;
-        String str = oldRequest.url().toString();
-        if (str.contains("api/union/")){
+        String url = oldRequest.url().toString();
+        if (url.contains("api/union/")){
             MainUtil.getInstance().putBoolean("is_vip",isVip());
             newRequest = oldRequest.newBuilder()
                     .header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                     .method(oldRequest.method(), oldRequest.body())
                     .build();
-        }else if (str.startsWith("https://app.example/")){
+        }else if (url.startsWith("https://app.example/")){
             String token = oldRequest.header("token");
             if (token == null){
                 token = TokenUtil.getToken();
@@ -66,12 +66,12 @@ public class TokenInterceptor implements Interceptor{
             if (StringUtil.isEmpty(uid)){
                 try{
                     String deviceId = MobileInfoUtil.getDeviceId();
-                    retrofit2.Response<ResponseBody> execute =
+                    retrofit2.Response<ResponseBody> response =
                             RetrofitUtil.getUserRequestIn().getUserInfoByDeviceId("info",bao,deviceId).execute();
-                    String string = execute.body().string();
-                    LogUtil.e(string);
+                    String result = response.body().string();
+                    LogUtil.e(result);
                     UserInfoEntity entity =
-                            GsonUtil.getInstance().fromJson(string,UserInfoEntity.class);
+                            GsonUtil.getInstance().fromJson(result,UserInfoEntity.class);
                     if (entity.getStatus() != 0)
                         return uid;
                     uid = entity.getUid();
@@ -91,12 +91,12 @@ public class TokenInterceptor implements Interceptor{
             uid = TokenUtil.getUid();
             if (StringUtil.isEmpty(uid)){
                 String deviceId = MobileInfoUtil.getDeviceId();
-                retrofit2.Response<ResponseBody> execute =
+                retrofit2.Response<ResponseBody> response =
                         RetrofitUtil.getUserRequestIn().getUserInfoByDeviceId("info",bao,deviceId).execute();
-                String string = execute.body().string();
-                LogUtil.e(string);
+                String result = response.body().string();
+                LogUtil.e(result);
                 UserInfoEntity entity =
-                        GsonUtil.getInstance().fromJson(string,UserInfoEntity.class);
+                        GsonUtil.getInstance().fromJson(result,UserInfoEntity.class);
                 if (entity.getStatus() == 0){
                     uid = entity.getUid();
                     gid = entity.getGid();
@@ -104,24 +104,24 @@ public class TokenInterceptor implements Interceptor{
                 }
             }else {
                 String token = TokenUtil.getToken(uid);
-                retrofit2.Response<ResponseBody> execute
+                retrofit2.Response<ResponseBody> response
                         = RetrofitUtil.getUserRequestIn().getUserInfo(token,"info",bao).execute();
-                String string = execute.body().string();
-                LogUtil.e(string);
+                String result = response.body().string();
+                LogUtil.e(result);
                 UserInfoEntity entity =
-                        GsonUtil.getInstance().fromJson(string,UserInfoEntity.class);
+                        GsonUtil.getInstance().fromJson(result,UserInfoEntity.class);
                 if (entity.getStatus() == 0){
                     gid = entity.getGid();
                 }
             }
 
             String token = TokenUtil.getToken(uid);
-            retrofit2.Response<ResponseBody> execute
+            retrofit2.Response<ResponseBody> response
                     = RetrofitUtil.getUserRequestIn().getVipInfoDetail(token,gid).execute();
-            String string = execute.body().string();
-            LogUtil.e(string);
+            String result = response.body().string();
+            LogUtil.e(result);
             VipInfoEntity entity =
-                    GsonUtil.getInstance().fromJson(string,VipInfoEntity.class);
+                    GsonUtil.getInstance().fromJson(result,VipInfoEntity.class);
             return entity != null && entity.getDengji() > 0;
         }catch (IOException | NullPointerException | JsonSyntaxException | StackOverflowError e){
             e.printStackTrace();

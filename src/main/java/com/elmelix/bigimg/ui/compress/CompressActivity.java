@@ -87,8 +87,8 @@ public class CompressActivity extends BaseActivity {
         if (choseEntity == null) {
             return;
         }
-        binding.tvSizeOld.setText("原图：" + FileSizeUtil.FormetFileSize(choseEntity.getFileSizeIn()));
-        binding.tvSizeNew.setText("压缩后（大约）：" + FileSizeUtil.FormetFileSize(choseEntity.getFileSizeOut()));
+        binding.tvSizeOld.setText("原图：" + FileSizeUtil.FormatFileSize(choseEntity.getFileSizeIn()));
+        binding.tvSizeNew.setText("压缩后（大约）：" + FileSizeUtil.FormatFileSize(choseEntity.getFileSizeOut()));
 
         binding.tv100.setTextColor(getResources().getColor(R.color.grey6));
         binding.tv80.setTextColor(getResources().getColor(R.color.grey6));

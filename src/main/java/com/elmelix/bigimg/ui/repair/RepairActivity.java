@@ -299,7 +299,7 @@ public class RepairActivity extends BaseActivity {
         if (entity == null) {
             return;
         }
-        String oldSize = "原图：" + FileSizeUtil.FormetFileSize(entity.getFileSizeIn())
+        String oldSize = "原图：" + FileSizeUtil.FormatFileSize(entity.getFileSizeIn())
                 + "，" + entity.getWidth() + "*" + entity.getHeight();
         binding.tvSizeOld.setText(oldSize);
 

@@ -22,7 +22,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareEntity, BaseViewHolder> 
         Glide.with(MyApp.getContext())
                 .load(item.getPath())
                 .into(imageView);
-        helper.setText(R.id.tv_size,"尺寸:"+item.getWidth()+"*"+item.getHeight()+" 大小:"+ FileSizeUtil.FormetFileSize(item.getSize()));
+        helper.setText(R.id.tv_size,"尺寸:"+item.getWidth()+"*"+item.getHeight()+" 大小:"+ FileSizeUtil.FormatFileSize(item.getSize()));
         String[] temp=item.getPath().split("/");
         if(temp.length>0) {
             helper.setText(R.id.tv_name, temp[temp.length - 1]);

@@ -344,7 +344,7 @@ public class ZoomInActivity extends BaseActivity {
         if (bean == null) {
             return;
         }
-        binding.tvSizeOld.setText("原图:" + FileSizeUtil.FormetFileSize(bean.getFileSizeIn()) + "," + bean.getWidth() + "*" + bean.getHeight());
+        binding.tvSizeOld.setText("原图:" + FileSizeUtil.FormatFileSize(bean.getFileSizeIn()) + "," + bean.getWidth() + "*" + bean.getHeight());
         binding.tv2.setTextColor(getResources().getColor(R.color.grey6));
         binding.tv4.setTextColor(getResources().getColor(R.color.grey6));
         binding.tv8.setTextColor(getResources().getColor(R.color.grey6));
@@ -544,7 +544,7 @@ public class ZoomInActivity extends BaseActivity {
     private void uploadZoomInInfo() {
         List<ZoomOfflineImgEntity> images = new ArrayList<>();
         for (ZoomInEntity zoomInEntity : mData) {
-            images.add(new ZoomOfflineImgEntity(zoomInEntity.getUrl(), FileSizeUtil.FormetFileSize(zoomInEntity.getFileSizeIn()), zoomInEntity.getWidth(), zoomInEntity.getHeight()));
+            images.add(new ZoomOfflineImgEntity(zoomInEntity.getUrl(), FileSizeUtil.FormatFileSize(zoomInEntity.getFileSizeIn()), zoomInEntity.getWidth(), zoomInEntity.getHeight()));
         }
         String multiple = "";
         String needMissing = "";
